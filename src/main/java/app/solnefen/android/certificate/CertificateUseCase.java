@@ -1,0 +1,34 @@
+package app.solnefen.android.certificate;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+public class CertificateUseCase {
+    private final CertificateRepository certificateRepository;
+    private final CertificateDao certificateDao;
+
+    @Inject
+    public CertificateUseCase(CertificateRepository certificateRepository, CertificateDao certificateDao) {
+        this.certificateRepository = certificateRepository;
+        this.certificateDao = certificateDao;
+    }
+
+    Certificate loadOfflineCertificate(Integer courseId) {
+        return certificateDao.findByCourseId(courseId);
+    }
+
+    /**
+     * Delete-then-insert replaces the stored row with the same localid. Both steps run as separate
+     * transactions, so a failed insert leaves the row deleted.
+     */
+    void saveCertificate(Certificate certificate) {
+        // A localid of 0 deletes nothing, and the insert then gets a new id.
+        certificateDao.delete(certificate);
+        certificateDao.insert(certificate);
+    }
+
+    public Observable<Certificate> loadCertificate(Integer courseId) {
+        return certificateRepository.loadCertificate(courseId);
+    }
+}

@@ -1,0 +1,48 @@
+package app.solnefen.android.di;
+
+import app.solnefen.android.progressholder.ProgressHolderModule;
+import app.solnefen.android.speakpart.SpeakPartController;
+
+import com.bluelinelabs.conductor.Controller;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
+
+/**
+ * This module maps a specific {@link Controller} to a {@link SpeakPartControllerSubcomponent}.
+ * To bind entities to their subcomponents, {@link dagger.Module#subcomponents()} ties the two together.
+ * {@link dagger.Binds @Binds} is used to associate the
+ * {@link SpeakPartControllerSubcomponent.Builder} with the
+ * newly created {@link AndroidInjector.Factory}.
+ */
+@dagger.Module(subcomponents = BuildersModule_BindSpeakPartController.SpeakPartControllerSubcomponent.class)
+public abstract class BuildersModule_BindSpeakPartController {
+
+    /**
+     * No instances are ever created; Dagger reads this module only through its annotations.
+     */
+    private BuildersModule_BindSpeakPartController() {}
+
+    /**
+     * Contributes the speak-part builder to the injector factory map, so injecting a
+     * SpeakPartController resolves to this subcomponent.
+     */
+    @Binds
+    @IntoMap
+    abstract AndroidInjector.Factory<? extends Controller>
+    bindAndroidInjectorFactory(SpeakPartControllerSubcomponent.Builder builder);
+
+    /**
+     * Only ProgressHolderModule is installed, so anything else the controller injects must come
+     * from the parent component.
+     */
+    @Subcomponent(modules =  ProgressHolderModule.class)
+    public interface SpeakPartControllerSubcomponent extends AndroidInjector<SpeakPartController> {
+
+        @Subcomponent.Builder
+        abstract class Builder extends AndroidInjector.Builder<SpeakPartController> {
+        }
+    }
+}

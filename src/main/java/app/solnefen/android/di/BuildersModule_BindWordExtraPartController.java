@@ -1,0 +1,49 @@
+package app.solnefen.android.di;
+
+import app.solnefen.android.progressholder.ProgressHolderModule;
+import app.solnefen.android.wordextrapart.WordExtraPartController;
+
+import com.bluelinelabs.conductor.Controller;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
+
+/**
+ * This module maps a specific {@link Controller} to a {@link WordExtraPartControllerSubcomponent}.
+ * To bind entities to their subcomponents, {@link dagger.Module#subcomponents()} ties the two together.
+ * {@link dagger.Binds @Binds} is used to associate the
+ * {@link WordExtraPartControllerSubcomponent.Builder} with the
+ * newly created {@link AndroidInjector.Factory}.
+ */
+@dagger.Module(subcomponents = BuildersModule_BindWordExtraPartController.WordExtraPartControllerSubcomponent.class)
+public abstract class BuildersModule_BindWordExtraPartController {
+    /**
+     * No instances are ever created; Dagger reads this module only through its annotations.
+     */
+    private BuildersModule_BindWordExtraPartController() {
+    }
+
+    /**
+     * Contributes the word-extra builder to the injector factory map, so injecting a
+     * WordExtraPartController resolves to this subcomponent.
+     */
+    @Binds
+    @IntoMap
+    abstract AndroidInjector.Factory<? extends Controller>
+    bindAndroidInjectorFactory(WordExtraPartControllerSubcomponent.Builder builder);
+
+    /**
+     * Only ProgressHolderModule is installed, so anything else the controller injects must come
+     * from the parent component.
+     */
+    @Subcomponent(modules = ProgressHolderModule.class)
+    public interface WordExtraPartControllerSubcomponent extends AndroidInjector<WordExtraPartController> {
+
+        @Subcomponent.Builder
+        abstract class Builder extends AndroidInjector.Builder<WordExtraPartController> {
+        }
+    }
+
+}

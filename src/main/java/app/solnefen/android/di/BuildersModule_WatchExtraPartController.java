@@ -1,0 +1,49 @@
+package app.solnefen.android.di;
+
+import app.solnefen.android.progressholder.ProgressHolderModule;
+import app.solnefen.android.watchextra.WatchExtraPartController;
+
+import com.bluelinelabs.conductor.Controller;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
+
+/**
+ * This module maps a specific {@link Controller} to a {@link WatchExtraPartControllerSubcomponent}.
+ * To bind entities to their subcomponents, {@link dagger.Module#subcomponents()} ties the two together.
+ * {@link dagger.Binds @Binds} is used to associate the
+ * {@link WatchExtraPartControllerSubcomponent.Builder} with the
+ * newly created {@link AndroidInjector.Factory}.
+ */
+@dagger.Module(subcomponents = BuildersModule_WatchExtraPartController.WatchExtraPartControllerSubcomponent.class)
+public abstract class BuildersModule_WatchExtraPartController {
+    /**
+     * No instances are ever created; Dagger reads this module only through its annotations.
+     */
+    private BuildersModule_WatchExtraPartController() {
+    }
+
+    /**
+     * Contributes the watch-extra builder to the injector factory map, so injecting a
+     * WatchExtraPartController resolves to this subcomponent.
+     */
+    @Binds
+    @IntoMap
+    abstract AndroidInjector.Factory<? extends Controller>
+    bindAndroidInjectorFactory(WatchExtraPartControllerSubcomponent.Builder builder);
+
+    /**
+     * Only ProgressHolderModule is installed, so anything else the controller injects must come
+     * from the parent component.
+     */
+    @Subcomponent(modules = ProgressHolderModule.class)
+    public interface WatchExtraPartControllerSubcomponent extends AndroidInjector<WatchExtraPartController> {
+
+        @Subcomponent.Builder
+        abstract class Builder extends AndroidInjector.Builder<WatchExtraPartController> {
+        }
+    }
+
+}

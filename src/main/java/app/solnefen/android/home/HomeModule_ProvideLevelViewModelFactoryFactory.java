@@ -1,0 +1,52 @@
+package app.solnefen.android.home;
+
+import app.solnefen.android.rx.SchedulersFacade;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for HomeViewModel. Its name doubles "Factory" because the module method it wraps
+ * is itself named provideLevelViewModelFactory.
+ */
+public final class HomeModule_ProvideLevelViewModelFactoryFactory implements Factory<HomeViewModel> {
+  private final HomeModule module;
+
+  private final Provider<HomeUseCase> homeUseCaseProvider;
+
+  private final Provider<SchedulersFacade> schedulersFacadeProvider;
+
+  public HomeModule_ProvideLevelViewModelFactoryFactory(HomeModule module,
+      Provider<HomeUseCase> homeUseCaseProvider,
+      Provider<SchedulersFacade> schedulersFacadeProvider) {
+    this.module = module;
+    this.homeUseCaseProvider = homeUseCaseProvider;
+    this.schedulersFacadeProvider = schedulersFacadeProvider;
+  }
+
+  @Override
+  public HomeViewModel get() {
+    // Both dependencies are resolved at each get(), so every call yields a new view model built
+    // from whatever those providers return then.
+    return Preconditions.checkNotNull(
+        module.provideLevelViewModelFactory(homeUseCaseProvider.get(), schedulersFacadeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static HomeModule_ProvideLevelViewModelFactoryFactory create(HomeModule module,
+      Provider<HomeUseCase> homeUseCaseProvider,
+      Provider<SchedulersFacade> schedulersFacadeProvider) {
+    return new HomeModule_ProvideLevelViewModelFactoryFactory(module, homeUseCaseProvider, schedulersFacadeProvider);
+  }
+
+  /**
+   * Static helper that takes already resolved dependencies; it rejects a null result just as get()
+   * does.
+   */
+  public static HomeViewModel proxyProvideLevelViewModelFactory(HomeModule instance,
+      HomeUseCase homeUseCase, SchedulersFacade schedulersFacade) {
+    return Preconditions.checkNotNull(
+        instance.provideLevelViewModelFactory(homeUseCase, schedulersFacade), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,47 @@
+package app.solnefen.android.purchase;
+
+import app.solnefen.android.db.ApplicationDatabase;
+import app.solnefen.android.home.dao.CourseDao;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory producing a CourseDao from the module with the database taken from its provider.
+ */
+public final class PurchaseModule_ProvideCourseDaoFactory implements Factory<CourseDao> {
+  private final PurchaseModule module;
+
+  private final Provider<ApplicationDatabase> applicationDatabaseProvider;
+
+  public PurchaseModule_ProvideCourseDaoFactory(PurchaseModule module,
+      Provider<ApplicationDatabase> applicationDatabaseProvider) {
+    this.module = module;
+    this.applicationDatabaseProvider = applicationDatabaseProvider;
+  }
+
+  @Override
+  public CourseDao get() {
+    // The database is fetched lazily on each get call, and a null DAO fails here instead of later
+    // at the caller.
+    return Preconditions.checkNotNull(
+        module.provideCourseDao(applicationDatabaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static PurchaseModule_ProvideCourseDaoFactory create(PurchaseModule module,
+      Provider<ApplicationDatabase> applicationDatabaseProvider) {
+    return new PurchaseModule_ProvideCourseDaoFactory(module, applicationDatabaseProvider);
+  }
+
+  /**
+   * Static path for callers that already hold the database and module instance; it applies the
+   * same null check.
+   */
+  public static CourseDao proxyProvideCourseDao(PurchaseModule instance,
+      ApplicationDatabase applicationDatabase) {
+    return Preconditions.checkNotNull(
+        instance.provideCourseDao(applicationDatabase), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

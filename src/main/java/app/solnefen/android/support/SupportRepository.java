@@ -1,0 +1,44 @@
+package app.solnefen.android.support;
+
+import app.solnefen.android.common.http.ServiceCall;
+
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+
+import java.net.SocketTimeoutException;
+
+/**
+ * Posts support tickets as JSON through an authorized call.
+ */
+public class SupportRepository {
+    private ServiceCall serviceCall;
+    private Gson gson = new Gson();
+
+
+    public SupportRepository(ServiceCall serviceCall) {
+        this.serviceCall = serviceCall;
+    }
+
+    /**
+     * Emits at most one response; no onComplete is ever sent.
+     */
+    Observable<FeedbackPostResponse> sendTicket(final FeedbackPost post) {
+        return Observable.create(emitter -> {
+            final ServiceCall.Response request = serviceCall.authorizedPost("https://api.example/auth-api/public/v1/support/send", gson.toJson(post));
+            // A missing response or empty body is reported as a timeout.
+            if (request != null && request.getBody() != null && !request.getBody().isEmpty()) {
+                // Only 2xx codes are parsed; other codes with a body emit nothing, so the
+                // subscriber gets neither value nor error.
+                if (request.getCode() >= 200 && request.getCode() <= 299) {
+                    final FeedbackPostResponse feedbackPostResponse = gson.fromJson(request.getBody(), FeedbackPostResponse.class);
+                    emitter.onNext(feedbackPostResponse);
+                } else {
+                    System.out.println(request);
+                }
+            } else {
+                emitter.onError(new SocketTimeoutException());
+            }
+        });
+    }
+}
