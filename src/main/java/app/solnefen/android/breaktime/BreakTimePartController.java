@@ -100,7 +100,7 @@ public class BreakTimePartController extends ButterKnifeController implements Pl
                 // Deserialization is deferred until subscription and runs on the computation
                 // scheduler; a JSON null content is reported as BadDataException instead of being
                 // parsed.
-                breakTimePartObservable = io.reactivex.Observable.create(emitter -> {
+                breakTimePartObservable = io.reactivex.Observable.<BreakTimePart>create(emitter -> {
                     JsonElement jsonElement = gson.toJsonTree(part.getContent());
                     if (jsonElement.isJsonNull()) {
                         emitter.onError(new BadDataException());

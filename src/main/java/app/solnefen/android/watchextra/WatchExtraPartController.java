@@ -101,7 +101,7 @@ public class WatchExtraPartController extends ButterKnifeController implements P
             if (part.getType() == PartType.WATCH_EXTRA) {
 
                 WatchExtraPartController.this.watchExtraPartObservable =
-                        Observable.create(emitter -> {
+                        Observable.<WatchExtraPart>create(emitter -> {
                             // The part content is turned into a tree and parsed again, because it
                             // may already be a map rather than a WatchExtraPart. JSON null becomes
                             // a BadDataException.

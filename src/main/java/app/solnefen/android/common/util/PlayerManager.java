@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * Drives one SimpleExoPlayer over a ConcatenatingMediaSource that mirrors mediaQueue index for
  * index. It tracks the current queue index and reports changes to the listener.
  */
-public class PlayerManager extends Player.DefaultEventListener {
+public class PlayerManager implements Player.EventListener {
 
   /** Listener for change of queue position. */
   public interface QueuePositionListener {
@@ -110,10 +110,10 @@ public class PlayerManager extends Player.DefaultEventListener {
     // Stays unset until playback selects a window.
     currentItemIndex = C.INDEX_UNSET;
     concatenatingMediaSource = new ConcatenatingMediaSource();
-    trackSelector = new DefaultTrackSelector(BANDWIDTH_METER);
+    trackSelector = new DefaultTrackSelector(context);
     exoPlayer =
         ExoPlayerFactory.newSimpleInstance(
-            new DefaultRenderersFactory(context), trackSelector);
+            context, new DefaultRenderersFactory(context), trackSelector);
 
     // Registered before prepare so the first timeline and state events already update the current
     // index.
@@ -389,7 +389,7 @@ public class PlayerManager extends Player.DefaultEventListener {
     if(sample.enSubtitleUri != null && ! sample.enSubtitleUri.isEmpty()) {
       // A SubRip track tagged "en" lets setPreferredTextLanguage("en") select it.
       Format textFormat = Format.createTextSampleFormat(null, MimeTypes.APPLICATION_SUBRIP,
-              null, Format.NO_VALUE, Format.NO_VALUE, "en", null, Format.OFFSET_SAMPLE_RELATIVE);
+              Format.NO_VALUE, "en");
       enSubtitleMediaSource = new SingleSampleMediaSource.Factory(
               new DefaultDataSourceFactory(MainActivity.getInstance(), "exo-player")).createMediaSource(Uri.parse(sample.enSubtitleUri), textFormat, C.TIME_UNSET);
     }
@@ -397,7 +397,7 @@ public class PlayerManager extends Player.DefaultEventListener {
     MediaSource fsSubtitleMediaSource = null;
     if(sample.faSubtitleUri != null && ! sample.faSubtitleUri.isEmpty()) {
       Format textFormat = Format.createTextSampleFormat(null, MimeTypes.APPLICATION_SUBRIP,
-              null, Format.NO_VALUE, Format.NO_VALUE, "fa", null, Format.OFFSET_SAMPLE_RELATIVE);
+              Format.NO_VALUE, "fa");
       fsSubtitleMediaSource = new SingleSampleMediaSource.Factory(
               new DefaultDataSourceFactory(MainActivity.getInstance(), "exo-player")).createMediaSource(Uri.parse(sample.faSubtitleUri), textFormat, C.TIME_UNSET);
     }
@@ -457,12 +457,12 @@ public class PlayerManager extends Player.DefaultEventListener {
   }
 
   private int getRenderIndex(MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
-    for (int i = 0 ; i < mappedTrackInfo.length ; i++) {
+    for (int i = 0 ; i < mappedTrackInfo.getRendererCount() ; i++) {
       if (mappedTrackInfo.getTrackGroups(i).length == 0) {
         continue;
       }
 
-      if (currentPlayer.getRendererType(i) == C.TRACK_TYPE_TEXT)
+      if (exoPlayer.getRendererType(i) == C.TRACK_TYPE_TEXT)
         return i;
     }
 

@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.upstream.RawResourceDataSource;
  * Wraps one ExoPlayer bound to a PlayerView. It reports the end of playback, or an error, to the
  * listener and can release itself afterwards.
  */
-public class SimpleOneTrackPlayer extends Player.DefaultEventListener {
+public class SimpleOneTrackPlayer implements Player.EventListener {
     private static final String USER_AGENT = "SolneFenSimplePlayer";
     /**
      * Static, so every instance shares one bandwidth meter for track selection.
@@ -45,7 +45,7 @@ public class SimpleOneTrackPlayer extends Player.DefaultEventListener {
     private SimpleOneTrackPlayer(PlayerView playerView, Context context, PlayerEndListener listener, boolean autoClose, boolean loop, boolean mute) {
         this.localPlayerView = playerView;
 
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(context, new DefaultTrackSelector(BANDWIDTH_METER));
+        exoPlayer = ExoPlayerFactory.newSimpleInstance(context, new DefaultTrackSelector(context));
         dataSource = new RawResourceDataSource(context);
         dataSourceFactory = new DefaultDataSourceFactory(context, com.google.android.exoplayer2.util.Util.getUserAgent(context, USER_AGENT));
 
@@ -128,7 +128,7 @@ public class SimpleOneTrackPlayer extends Player.DefaultEventListener {
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-        super.onPlayerError(error);
+        Player.EventListener.super.onPlayerError(error);
 
         // true marks an error ending, false a normal one; the player is then always released,
         // whatever autoClose says.
@@ -149,6 +149,6 @@ public class SimpleOneTrackPlayer extends Player.DefaultEventListener {
                 release();
         }
 
-        super.onPlayerStateChanged(playWhenReady, playbackState);
+        Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 }

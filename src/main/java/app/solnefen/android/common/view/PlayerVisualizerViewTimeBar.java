@@ -233,6 +233,12 @@ public class PlayerVisualizerViewTimeBar extends View implements TimeBar {
 
     }
 
+    @Override
+    public long getPreferredUpdateDelay() {
+        // One pixel of progress per update; the player controls keep the delay within a second.
+        return duration > 0 && width > 0 ? duration / width : 1000;
+    }
+
     private void update() {
         // A duration that is unknown or not positive shows no progress and avoids dividing by
         // zero.

@@ -1,0 +1,170 @@
+package app.solnefen.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.solnefen.android.common.http.model.UserSession;
+import app.solnefen.android.splash.SplashActivity;
+
+import backend.Backend;
+
+import com.andexert.library.RippleView;
+import com.bluelinelabs.conductor.Conductor;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/** Runs the app as a user does: from its launcher, against the backend stand-in. */
+public final class AppDriver {
+    private AppDriver() {
+    }
+
+    /** Starts the backend stand-in, then SplashActivity, which hands on to MainActivity. */
+    public static MainActivity launch() {
+        Backend.start();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Signs the user in with the stand-in (register, then the code it made) and stores what the
+     * verification screen stores, as a user who logged in before this start.
+     */
+    public static void signIn(String phoneNumber) throws Exception {
+        Backend.start();
+        post("https://app-server.example/api/v1.0/srp/user/phoneNumber/register", "application/json",
+                "{\"phoneNumber\":\"" + phoneNumber + "\"}");
+        JsonObject token = JsonParser.parseString(post("https://sso.auth-service.example/auth-api/oauth/token",
+                "application/x-www-form-urlencoded",
+                "grant_type=phone_verification&scope=read&client_id=sso_client&client_secret=YOUR_CLIENT_SECRET"
+                        + "&phone_number=" + phoneNumber + "&verification_code=" + Backend.lastCode(phoneNumber)))
+                .getAsJsonObject();
+        UserSession session = Application.getInstance().getSession();
+        session.saveUsername(phoneNumber);
+        session.logIn();
+        session.saveToken(token.get("access_token").getAsString());
+        session.saveRefreshToken(token.get("refresh_token").getAsString());
+    }
+
+    public static Router router(MainActivity activity) {
+        return Conductor.attachRouter(activity, activity.findViewById(R.id.main_layout), null);
+    }
+
+    public static Controller top(MainActivity activity) {
+        Router router = router(activity);
+        return router.getBackstack().get(router.getBackstackSize() - 1).controller();
+    }
+
+    /** Runs what the main looper holds now, and what background work posts to it meanwhile. */
+    public static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the given time pass on the main looper's clock. */
+    public static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        idle();
+    }
+
+    /** Runs the main looper until the condition holds (background work included), or fails. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        }
+    }
+
+    /**
+     * Taps a view as a finger does. A RippleView reports its click only when its ripple has been
+     * drawn to the end, so it is drawn frame by frame.
+     */
+    public static void tap(View view) {
+        if (view instanceof RippleView) {
+            long now = SystemClock.uptimeMillis();
+            float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+            MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+            MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+            view.dispatchTouchEvent(down);
+            view.dispatchTouchEvent(up);
+            Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()),
+                    Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888));
+            for (int frame = 0; frame < 200; frame++) {
+                view.draw(canvas);
+            }
+        } else {
+            view.performClick();
+        }
+        idle();
+    }
+
+    /** The texts that show on the screen under this view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    private static String post(String url, String contentType, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Content-Type", contentType);
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
