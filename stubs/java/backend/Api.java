@@ -19,9 +19,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,6 +56,7 @@ final class Api {
     private final Map<String, User> users = new HashMap<>();
     private final List<String> visits = new ArrayList<>();
     private final List<String> tickets = new ArrayList<>();
+    private final Map<String, Integer> failures = new HashMap<>();   // path -> status to answer once
 
     private static final class User {
         String name;
@@ -61,6 +64,7 @@ final class Api {
         final Map<Integer, JsonObject> progress = new HashMap<>();   // session id -> holder
         final Set<String> gifts = new HashSet<>();
         final Map<Integer, Long> packs = new HashMap<>();   // pack id -> bought until (ms)
+        final Set<JsonObject> gifted = Collections.newSetFromMap(new IdentityHashMap<>());   // items gift codes gave
     }
 
     Api(Path dataFile) throws IOException {
@@ -88,6 +92,8 @@ final class Api {
         String p = r.path;
         boolean get = r.method.equals("GET");
         boolean post = r.method.equals("POST");
+        Integer failure = failures.remove(p);
+        if (failure != null) return error(failure, "server_error");
         if (get && Media.type(p) != null) {
             try {
                 return new Reply(200, Media.type(p), Media.bytes(p));
@@ -279,8 +285,24 @@ final class Api {
         if (gift != null && u.gifts.add(code)) {
             reply.addProperty("consumeEpoch", System.currentTimeMillis());
             reply.add("product", gift.get("product"));
+            grant(u, str(gift.getAsJsonObject("product"), "url"), number(gift, "days"));
         }
         return json(200, reply);
+    }
+
+    /**
+     * Gives the user what a gift's product url names: pack/<id> for the gift's days, or
+     * course/<id> with its levels and topics.
+     */
+    private void grant(User u, String url, long days) {
+        if (url.contains("pack/")) u.packs.put(number(url), System.currentTimeMillis() + days * 86_400_000L);
+        JsonObject course = url.contains("course/") ? courses.get(number(url)) : null;
+        if (course == null) return;
+        u.gifted.add(course);
+        for (JsonElement l : course.getAsJsonArray("levels")) {
+            u.gifted.add(l.getAsJsonObject());
+            for (JsonElement t : l.getAsJsonObject().getAsJsonArray("topics")) u.gifted.add(t.getAsJsonObject());
+        }
     }
 
     private Reply sessions(int topicId) {
@@ -301,9 +323,12 @@ final class Api {
     }
 
     /**
-     * The user's holder for the session, made from the data on first use. A posted holder that
-     * carries part holders is what later calls answer (ids and names stay the data's); one
-     * without (the app's empty holder) only reads. The session is done once every part is.
+     * The user's holder for the session, made from the data on first use. The app counts the time
+     * spent from 0 again after each answer and posts its saved holder again at each sync, so a
+     * posted holder that carries part holders counts once, when its endTime is newer than the last
+     * one counted (or it has none): its spent times are added, done stays done, answers are kept,
+     * the remaining times follow (ids, names and durations stay the data's). One without part
+     * holders (the app's empty holder) only reads. The session is done once every part is.
      */
     private Reply progress(User u, int sessionId, String body) {
         JsonObject session = sessions.get(sessionId);
@@ -312,17 +337,24 @@ final class Api {
         JsonObject posted = object(body);
         JsonArray postedParts = posted != null && posted.has("partProgressHolders") && posted.get("partProgressHolders").isJsonArray()
                 ? posted.getAsJsonArray("partProgressHolders") : new JsonArray();
-        if (postedParts.size() > 0) {
-            Set<String> fixed = Set.of("localid", "partProgressHolders", "topicId", "topicName", "sessionId", "sessionName");
-            for (Map.Entry<String, JsonElement> e : posted.entrySet())
-                if (!fixed.contains(e.getKey())) holder.add(e.getKey(), e.getValue());
-            Set<String> fixedPart = Set.of("localid", "partId", "partName", "partType", "sessionId", "sessionName");
+        if (postedParts.size() > 0 && (!posted.has("endTime") || number(posted, "endTime") > number(holder, "endTime"))) {
+            if (number(holder, "startTime") == 0) holder.addProperty("startTime", number(posted, "startTime"));
+            if (posted.has("endTime")) holder.addProperty("endTime", number(posted, "endTime"));
             for (JsonElement pe : postedParts) {
-                JsonObject stored = find(holder.getAsJsonArray("partProgressHolders"), "partType", str(pe.getAsJsonObject(), "partType"));
+                JsonObject part = pe.getAsJsonObject();
+                JsonObject stored = find(holder.getAsJsonArray("partProgressHolders"), "partType", str(part, "partType"));
                 if (stored == null) continue;
-                for (Map.Entry<String, JsonElement> e : pe.getAsJsonObject().entrySet())
-                    if (!fixedPart.contains(e.getKey())) stored.add(e.getKey(), e.getValue());
+                long spent = number(stored, "totalSpentTime") + number(part, "totalSpentTime");
+                stored.addProperty("totalSpentTime", spent);
+                stored.addProperty("remainingDuration", Math.max(0, number(stored, "defaultDuration") - spent));
+                if (bool(part, "done")) stored.addProperty("done", true);
+                if (part.has("answers") && part.get("answers").isJsonObject()) stored.add("answers", part.get("answers"));
             }
+            long spent = 0;
+            for (JsonElement pe : holder.getAsJsonArray("partProgressHolders"))
+                spent += number(pe.getAsJsonObject(), "totalSpentTime");
+            holder.addProperty("totalSpentTime", spent);
+            holder.addProperty("remainingDuration", Math.max(0, number(holder, "defaultDuration") - spent));
             boolean all = true;
             for (JsonElement pe : holder.getAsJsonArray("partProgressHolders"))
                 all &= bool(pe.getAsJsonObject(), "done");
@@ -490,9 +522,9 @@ final class Api {
 
     // billing: unpaid unless markBought was called
 
-    /** Free (amount 0 or less), or covered by a pack the user holds. */
+    /** Free (amount 0 or less), covered by a pack the user holds, or given by a gift code. */
     private boolean owned(User u, JsonObject item) {
-        return number(item, "amount") <= 0 || gold(u);
+        return number(item, "amount") <= 0 || gold(u) || u.gifted.contains(item);
     }
 
     private boolean gold(User u) {
@@ -648,6 +680,10 @@ final class Api {
         user(username).packs.put(packId, untilEpochMillis);
     }
 
+    synchronized void failOnce(String path, int code) {
+        failures.put(path, code);
+    }
+
     synchronized void expireAccessTokens(String username) {
         accessTokens.values().removeIf(username::equals);
     }
@@ -659,6 +695,7 @@ final class Api {
         users.clear();
         visits.clear();
         tickets.clear();
+        failures.clear();
     }
 
     // helpers

@@ -10,7 +10,7 @@
  * (server.p12), backend.password, backend.data (data.json).
  *   in-process (tests):  Backend.start(), once per JVM whatever the class loader; then
  *                        lastCode, visits, tickets, progress, markBought, expireAccessTokens,
- *                        reset, stop (see Control)
+ *                        failOnce, reset, stop (see Control)
  *   own process:         java -cp <classes>:<gson jar> -Dbackend.keystore=... -Dbackend.password=...
  *                             -Dbackend.data=stubs/backend/data.json backend.Backend
  */
@@ -75,6 +75,9 @@ public final class Backend {
 
         /** Makes the user's access tokens invalid (their refresh tokens still work). */
         void expireAccessTokens(String username);
+
+        /** Makes the next request to this path (e.g. /api/v1.0/srp/home) answer with this status. */
+        void failOnce(String path, int code);
 
         /** Drops all per-user state, visits and tickets (back to the data file). */
         void reset();
@@ -157,6 +160,10 @@ public final class Backend {
         control().expireAccessTokens(username);
     }
 
+    public static void failOnce(String path, int code) {
+        control().failOnce(path, code);
+    }
+
     public static void reset() {
         control().reset();
     }
@@ -212,6 +219,11 @@ public final class Backend {
         @Override
         public void expireAccessTokens(String username) {
             api.expireAccessTokens(username);
+        }
+
+        @Override
+        public void failOnce(String path, int code) {
+            api.failOnce(path, code);
         }
 
         @Override

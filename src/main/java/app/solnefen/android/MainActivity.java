@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Replays the last SMS captured before this receiver was set, so a code that arrived early
         // is not lost.
-        if (message != null) {
+        if (smsReceive != null && message != null) {
             smsReceive.receive(message);
         }
     }

@@ -2,6 +2,7 @@ package app.solnefen.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.solnefen.android.common.http.model.UserSession;
 import app.solnefen.android.splash.SplashActivity;
 
@@ -21,6 +24,7 @@ import com.andexert.library.RippleView;
 import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -35,6 +39,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 /** Runs the app as a user does: from its launcher, against the backend stand-in. */
 public final class AppDriver {
@@ -133,6 +138,75 @@ public final class AppDriver {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
+    }
+
+    /** The shown view under root whose text is exactly this, or null. */
+    public static View viewWithText(View root, String text) {
+        if (root == null || !root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * From Home, taps the topic, then the session (scrolling the list to it), then the part card;
+     * returns the part screen once its content is shown.
+     */
+    public static View openPart(MainActivity activity, String topic, String session, String part) {
+        View home = activity.findViewById(R.id.main_layout);
+        waitFor(topic, () -> viewWithText(home, topic) != null);
+        tap(rowOf(viewWithText(home, topic)));
+        RecyclerView sessions = top(activity).getView().findViewById(R.id.topics_detail_rv);
+        for (int i = 0; viewWithText(sessions, session) == null; i++) {
+            sessions.scrollToPosition(i);
+            idle();
+        }
+        tap(rowOf(viewWithText(sessions, session)).findViewById(R.id.topic_item_cv));
+        waitFor(part, () -> viewWithText(top(activity).getView(), part) != null);
+        View card = viewWithText(top(activity).getView(), part);
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        tap(card);
+        later(1500);
+        return top(activity).getView();
+    }
+
+    /** Presses Back and lets the change of screens run to its end; returns the screen shown. */
+    public static View back(MainActivity activity) {
+        activity.onBackPressed();
+        later(1500);
+        return top(activity).getView();
+    }
+
+    /** The row of a RecyclerView that holds this view. */
+    public static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** A microphone the user has allowed: like a real one, it gives 20 ms of sound every 20 ms. */
+    public static void microphone() {
+        shadowOf(Application.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean isBlocking) {
+                sleep(20);
+                return Math.min(size, 1764);
+            }
+        });
+    }
+
+    /** The stand-in's progress holder of one part (by type) of a user's session, or null. */
+    public static JsonObject partProgress(String user, long sessionId, String partType) {
+        String holder = Backend.progress(user, sessionId);
+        if (holder == null) return null;
+        for (JsonElement part : JsonParser.parseString(holder).getAsJsonObject().getAsJsonArray("partProgressHolders")) {
+            if (partType.equals(part.getAsJsonObject().get("partType").getAsString())) return part.getAsJsonObject();
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {

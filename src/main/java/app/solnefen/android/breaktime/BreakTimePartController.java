@@ -188,6 +188,7 @@ public class BreakTimePartController extends ButterKnifeController implements Pl
      */
     private void initUi() {
         currentBreakTime = breakTimePart.getUrls().get(breakTimeIndex);
+        ((CheckListDoneCondition) doneCondition).tick(breakTimeIndex);
         // The old player is released first so that switching items does not leave two players on
         // the same view.
         if (playerManager != null)

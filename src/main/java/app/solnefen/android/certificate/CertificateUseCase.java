@@ -23,7 +23,11 @@ public class CertificateUseCase {
      * transactions, so a failed insert leaves the row deleted.
      */
     void saveCertificate(Certificate certificate) {
-        // A localid of 0 deletes nothing, and the insert then gets a new id.
+        // The server's certificate has no localid: it takes the stored one's, so the delete removes
+        // that row and the insert takes its place.
+        Certificate stored = certificateDao.findByCourseId(certificate.getCourseId());
+        if (stored != null)
+            certificate.setLocalid(stored.getLocalid());
         certificateDao.delete(certificate);
         certificateDao.insert(certificate);
     }

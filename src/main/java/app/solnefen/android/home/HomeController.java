@@ -550,6 +550,8 @@ public class HomeController extends ButterKnifeController implements HomeControl
     @Override
     protected void onViewBound(View view) {
         ConductorInjection.inject(this);
+        // Whichever home shows (also one set up after login) receives the payment return.
+        MainActivity.getInstance().setHomeControllerListener(this);
         DuoDrawerToggle drawerToggle = new DuoDrawerToggle(
                 MainActivity.getInstance(),
                 drawer,
@@ -712,11 +714,11 @@ public class HomeController extends ButterKnifeController implements HomeControl
         }
 
         if(!vocabularyCategories.isEmpty()){
-            showCategories(lyricLinearLayout, lyricsDescription, vocabularyCategories);
+            showCategories(vocabularyLinearLayout, vocabularyRowType, vocabularyCategories);
         }
 
         if(!lyricsCategories.isEmpty()){
-            showCategories(vocabularyLinearLayout, vocabularyRowType, lyricsCategories);
+            showCategories(lyricLinearLayout, lyricsDescription, lyricsCategories);
         }
     }
 

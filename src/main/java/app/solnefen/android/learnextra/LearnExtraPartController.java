@@ -185,6 +185,7 @@ public class LearnExtraPartController extends ButterKnifeController implements P
      */
     private void initUi() {
         currentLearnExtra = learnExtraPart.getUrls().get(learnExtraIndex);
+        ((CheckListDoneCondition) doneCondition).tick(learnExtraIndex);
         if (playerManager != null) {
             playerManager.release();
         }

@@ -214,8 +214,13 @@ public class PartController extends ButterKnifeController {
         partIsLoaded = false;
         viewModel.response().observe(this, response -> processResponse(response));
         progressHolderViewModel.responseSyncProgressHolder().observe(this, response -> processSyncProgressResponse(response));
+    }
+
+    @Override
+    protected void onAttach(View view) {
+        super.onAttach(view);
         // Starts the chain: sync success calls initProgressHolder and then loadPart, whose
-        // response renders the cards.
+        // response renders the cards. Runs once shown, after a part screen that left has saved.
         progressHolderViewModel.syncUserProgressHolder(session.getId().longValue());
     }
 

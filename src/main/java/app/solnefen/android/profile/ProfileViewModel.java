@@ -42,10 +42,9 @@ public class ProfileViewModel extends ViewModel {
     Observable<Profile> offlineProfile = Observable.<Profile>create(emitter -> {
       Profile localProfile = profileUseCase.loadOfflineProfile();
       if (localProfile != null) {
-        emitter.onNext(localProfile);
-        // The week days are attached after onNext, so an observer reading the posted profile at
-        // once may not see them yet.
+        // The week days are attached before onNext, so the observer sees them with the profile.
         localProfile.setWeekDaysInfo(profileUseCase.loadOfflineWeekDay());
+        emitter.onNext(localProfile);
       }
       emitter.onComplete();
     }).subscribeOn(schedulersFacade.computation());

@@ -52,7 +52,7 @@ public class ProgressHolderViewModel extends ViewModel {
                 emitter.onNext(offLineProgressHolder);
             }
             emitter.onComplete();
-        }).subscribeOn(schedulersFacade.computation());
+        }).subscribeOn(schedulersFacade.single());
 
         // Uploads the local progress, or an empty holder when none is stored, and forwards
         // whatever the server returns.
@@ -93,9 +93,9 @@ public class ProgressHolderViewModel extends ViewModel {
                 emitter.onNext(offLineProgressHolder);
             }
             emitter.onComplete();
-        }).subscribeOn(schedulersFacade.computation());
+        }).subscribeOn(schedulersFacade.single());
 
-        // postValue is used because emissions arrive on a computation thread, not the UI thread.
+        // postValue is used because emissions arrive on a background thread, not the UI thread.
         disposables.add(offlineObservable
                 .subscribeOn(schedulersFacade.ui()).subscribe(greeting ->
                         responseOfflineSaveOrUpdate.postValue(Response.success(greeting)), throwable ->

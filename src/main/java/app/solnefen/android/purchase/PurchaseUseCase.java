@@ -143,7 +143,7 @@ public class PurchaseUseCase {
     void savePurchaseItem(PurchaseItem purchaseItem) {
         if (purchaseItem.getProductType() == ProductType.TOPIC) {
             topicDao.updatePurchase(purchaseItem.getItemId(), purchaseItem.getPurchased());
-        } else if (purchaseItem.getProductType() == ProductType.COURSE) {
+        } else if (purchaseItem.getProductType() == ProductType.COURSE && purchaseItem.getPurchased()) {
             List<Level> levels = levelDao.findByCourseId(purchaseItem.getItemId());
             for (Level level : levels) {
                 List<Topic> topics = topicDao.findByLevelId(level.getId());

@@ -23,6 +23,14 @@ public class SchedulersFacade {
         return Schedulers.computation();
     }
 
+    /**
+     * One thread that runs its work in the order given, so a progress save made offline is
+     * read back by the sync that follows it.
+     */
+    public Scheduler single() {
+        return Schedulers.single();
+    }
+
     public Scheduler ui() {
         return AndroidSchedulers.mainThread();
     }

@@ -167,9 +167,6 @@ public class VerifyPhoneNumberController extends ButterKnifeController implement
 
     @Override
     protected View inflateView(LayoutInflater inflater, ViewGroup container) {
-        // Registered here so SMS delivered while this view exists is routed to receive.
-        MainActivity.getInstance().setSmsReceive(this);
-
         view = inflater.inflate(R.layout.verifyphonenumber, container, false);
         return view;
     }
@@ -226,6 +223,8 @@ public class VerifyPhoneNumberController extends ButterKnifeController implement
             return false;
         });
 
+        // Registered here so SMS delivered while this view exists is routed to receive.
+        MainActivity.getInstance().setSmsReceive(this);
     }
 
     @Override
@@ -234,6 +233,8 @@ public class VerifyPhoneNumberController extends ButterKnifeController implement
         // Cancelling stops ticks from touching views that are being unbound.
         if (timer != null)
             timer.cancel();
+        // SMS arriving after this view is gone is only kept for the next verification screen.
+        MainActivity.getInstance().setSmsReceive(null);
     }
 
     private void runCounter() {

@@ -206,6 +206,7 @@ public class WatchExtraPartController extends ButterKnifeController implements P
     private void initUi() {
 
         currentWatchExtra = watchExtraPart.getUrls().get(watchExtraIndex);
+        ((CheckListDoneCondition) doneCondition).tick(watchExtraIndex);
 
         if (playerManager != null) {
             playerManager.release();

@@ -229,9 +229,8 @@ public class WordExtraPartController extends ButterKnifeController implements Pl
                 order++;
             }
 
-            // One tick slot per word, seeded with the done state already stored in the session
-            // progress.
-            doneCondition = new CheckListDoneCondition(wordExtraPart.getWordInfos().size(), progressHolder.getDone());
+            // One tick slot per word, seeded with the done state already stored for this part.
+            doneCondition = new CheckListDoneCondition(wordExtraPart.getWordInfos().size(), partProgressHolder.getDone());
             // The player must exist before initUi, which queues the first video.
             playerManager = PlayerManager.createPlayerManager(this, wordExtraPartVV, MainActivity.getInstance());
 

@@ -139,16 +139,22 @@ public abstract class ButterKnifeController extends Controller implements Lifecy
 
     /**
      * When a part screen leaves, the time spent on it is added to the part (and the session), its
-     * done state and answers are copied, and the session's progress is saved offline. Screens that
-     * are not parts have no done condition or part holder and are skipped.
+     * done state and answers are copied, the session's start (if unset) and end times are set, and
+     * the session's progress is saved offline. Screens that are not parts have no done condition or
+     * part holder and are skipped.
      */
     private void endPart() {
         if (doneCondition == null || partProgressHolder == null || progressHolder == null) {
             return;
         }
 
-        doneCondition.setEndTime(new Date().getTime());
+        long endTime = new Date().getTime();
+        doneCondition.setEndTime(endTime);
         long spentTime = doneCondition.getDuration();
+        if (progressHolder.getStartTime() == null || progressHolder.getStartTime() == 0L) {
+            progressHolder.setStartTime(endTime - spentTime);
+        }
+        progressHolder.setEndTime(endTime);
 
         partProgressHolder.setDone(doneCondition.isDone());
         partProgressHolder.setAnswers(doneCondition.answers());

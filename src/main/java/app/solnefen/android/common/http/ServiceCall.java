@@ -64,6 +64,7 @@ public class ServiceCall {
 
             // A body is only written for POST, so other methods silently drop bodyJson.
             if (Objects.equals(requestMethod.toUpperCase(), "POST") && bodyJson != null && !bodyJson.isEmpty()) {
+                conn.setDoOutput(true);
                 OutputStreamWriter osw = new OutputStreamWriter(conn.getOutputStream());
                 Log.d("ServiceCall", "body json: " + bodyJson);
                 osw.write(bodyJson);
@@ -233,6 +234,7 @@ public class ServiceCall {
             params.put("client_id", session.getClientId());
             params.put("client_secret", session.getClientSecret());
 
+            conn.setDoOutput(true);
             OutputStreamWriter osw = new OutputStreamWriter(conn.getOutputStream());
             osw.write(getPostDataString(params));
             osw.close();

@@ -26,7 +26,7 @@ public class Converter {
 
     @TypeConverter
     public static Map<Integer, Boolean> toHashMap(String name) {
-        Type type = new TypeToken<Map<String, String>>() {}.getType();
+        Type type = new TypeToken<Map<Integer, Boolean>>() {}.getType();
         return gson.fromJson(name, type);
     }
 

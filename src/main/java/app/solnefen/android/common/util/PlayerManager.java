@@ -143,7 +143,7 @@ public class PlayerManager implements Player.EventListener {
       // because they start from default parameters.
       trackSelector.setParameters(
               new DefaultTrackSelector.ParametersBuilder()
-                      .setRendererDisabled(C.TRACK_TYPE_TEXT, true)
+                      .setRendererDisabled(getRenderIndex(trackSelector.getCurrentMappedTrackInfo()), true)
                       .build());
     });
   }

@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 public class SimpleOneTrackPlayer implements Player.EventListener {
     private static final String USER_AGENT = "SolneFenSimplePlayer";
     /**
-     * Static, so every instance shares one bandwidth meter for track selection.
+     * Static, so every instance shares one bandwidth meter.
      */
     private static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
 

@@ -101,6 +101,7 @@ public class SoundStreamRecorder {
         if (voiceLength != null)
             countDownTimer = Util.countDownTimer(voiceLength, () -> {
                 stopRecord();
+                isRecording = false;
                 return null;
             }).start();
 
@@ -188,8 +189,7 @@ public class SoundStreamRecorder {
 
     /**
      * Sets the button back and stops the recorder, but leaves isRecording true. Callers must clear
-     * it; the timer callback does not, so the next recordOrPause treats the recording as still
-     * running.
+     * it, as recordOrPause and its timer callback do.
      */
     public void stopRecord() {
         if (isRecording) {

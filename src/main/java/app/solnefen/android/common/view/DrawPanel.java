@@ -147,7 +147,7 @@ public class DrawPanel extends View {
                     ) {
                         FrameLayout frameLayout = (FrameLayout) recyclerView.getChildAt(i);
                         for (int j = 0; j < frameLayout.getChildCount(); j++) {
-                            int selectItemStartLocation = (int) recyclerView.getChildAt(j).getX();
+                            int selectItemStartLocation = (int) frameLayout.getChildAt(j).getX();
                             if ((int) event.getRawX() >= selectItemStartLocation) {
                                 if ((((int) event.getRawX() >= answerXStart && (int) event.getRawX() <= answerXEnd) ||
                                         ((int) event.getRawX() >= questionXStart && (int) event.getRawX() <= questionXEnd)

@@ -1,0 +1,53 @@
+package app.solnefen.android.progressholder;
+
+import static org.junit.Assert.assertEquals;
+
+import app.solnefen.android.Application;
+import app.solnefen.android.db.ApplicationDatabase;
+import app.solnefen.android.di.AppModule;
+import app.solnefen.android.di.AppModule_ProvideApplicationDatabaseFactory;
+import app.solnefen.android.part.PartType;
+import app.solnefen.android.progressholder.model.PartProgressHolder;
+import app.solnefen.android.progressholder.model.SessionProgressHolder;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A part's answers, saved offline as a part screen leaves, read back as they were written. */
+@RunWith(RobolectricTestRunner.class)
+public class PartAnswersTest {
+
+    @Test
+    public void answersSurviveTheOfflineStore() throws Exception {
+        ApplicationDatabase database = AppModule_ProvideApplicationDatabaseFactory.proxyProvideApplicationDatabase(
+                new AppModule(), (Application) RuntimeEnvironment.getApplication());
+        ProgressHolderUseCase useCase = new ProgressHolderUseCase(null, database.progressHolderDao());
+        PartProgressHolder part = new PartProgressHolder();
+        part.setPartType(PartType.PRACTICE);
+        part.setSessionId(1111L);
+        Map<Integer, Boolean> answers = new HashMap<>();
+        answers.put(0, true);
+        answers.put(1, false);
+        part.setAnswers(answers);
+        SessionProgressHolder session = new SessionProgressHolder();
+        session.setSessionId(1111L);
+        session.setPartProgressHolders(List.of(part));
+
+        ExecutorService worker = Executors.newSingleThreadExecutor();   // Room refuses the main thread
+        SessionProgressHolder stored = worker.submit(() -> useCase.replaceOfflineProgressHolder(session)).get();
+        worker.shutdown();
+        database.close();
+
+        Map<Integer, Boolean> read = stored.getPartProgressHolder(PartType.PRACTICE).getAnswers();
+        assertEquals(Boolean.TRUE, read.get(0));
+        assertEquals(Boolean.FALSE, read.get(1));
+    }
+}

@@ -1,0 +1,45 @@
+package app.solnefen.android.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.solnefen.android.AppDriver;
+import app.solnefen.android.MainActivity;
+import app.solnefen.android.R;
+import app.solnefen.android.home.model.Topic;
+import app.solnefen.android.part.PartController;
+
+import com.bluelinelabs.conductor.RouterTransaction;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** SessionController, which nothing in the app opens: pushed on the router, it lists a unit's sessions. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionListTest {
+
+    @Test
+    public void pushedSessionListShowsTheUnitsSessionsAndOpensOne() throws Exception {
+        AppDriver.signIn("09123000020");
+        MainActivity activity = AppDriver.launch();
+        Topic unit = new Topic();
+        unit.setId(111);
+        AppDriver.router(activity).pushController(RouterTransaction.with(new SessionController(unit)));
+        View list = AppDriver.top(activity).getView();
+        AppDriver.waitFor("the sessions", () -> AppDriver.viewWithText(list, "Session 3: New words") != null);
+
+        assertEquals(List.of("Sessions", "Session 1: Saying hello", "Session 1 of Unit 1: Hello",
+                "Session 2: More greetings", "Session 2 of Unit 1: Hello", "Session 3: New words",
+                "Session 3 of Unit 1: Hello"), AppDriver.texts(list));
+        AppDriver.tap(AppDriver.rowOf(AppDriver.viewWithText(list, "Session 2: More greetings")).findViewById(R.id.session_item_cv));
+        assertTrue(AppDriver.top(activity) instanceof PartController);
+        View parts = AppDriver.top(activity).getView();
+        assertEquals("Session 2: More greetings", AppDriver.texts(parts).get(0));
+        AppDriver.waitFor("the part cards", () -> AppDriver.viewWithText(parts, "Practice") != null);
+    }
+}

@@ -1,0 +1,104 @@
+package app.solnefen.android.speakpart;
+
+import static app.solnefen.android.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.solnefen.android.MainActivity;
+import app.solnefen.android.R;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpeakPartTest {
+    private MainActivity activity;
+    private View screen;
+
+    private void open(String user) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2500, 0));
+        microphone();
+        signIn(user);
+        activity = launch();
+        screen = openPart(activity, "Unit 1: Hello", "Session 3: New words", "Speak");
+    }
+
+    private void choose(String character) {
+        tap(screen.findViewById(R.id.speak_part_choose_character_ripv));
+        tap(rowOf(viewWithText(screen.findViewById(R.id.speak_part_choose_character_rv), character))
+                .findViewById(R.id.choose_character_container_LL));
+    }
+
+    /** The line's row, scrolled into view. */
+    private View line(int index) {
+        RecyclerView lines = screen.findViewById(R.id.speak_part_dialogs_rv);
+        lines.scrollToPosition(index);
+        idle();
+        return lines.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    /** Records the line and compares it with the original; returns the buttons' texts on the way. */
+    private void recordAndCompare(int index) {
+        tap(line(index).findViewById(R.id.dialog_item_record_pause_fl));
+        assertTrue(texts(line(index)).contains("PAUSE"));
+        later(2600);
+        tap(line(index).findViewById(R.id.dialog_item_play_recorded_fl));
+        assertTrue(texts(line(index)).containsAll(List.of("RECORD", "COMPARING")));
+        later(5300);
+        assertTrue(texts(line(index)).contains("COMPARE"));
+    }
+
+    private void play(int index) {
+        tap(line(index).findViewById(R.id.dialog_item_play_pause_fl));
+        assertTrue(texts(line(index)).contains("PAUSE"));
+        later(2600);
+        assertTrue(texts(line(index)).contains("PLAY"));
+    }
+
+    private JsonObject saved(String user) {
+        activity.onBackPressed();
+        waitFor("speak progress saved", () -> partProgress(user, 1113, "SPEAK") != null
+                && partProgress(user, 1113, "SPEAK").get("totalSpentTime").getAsLong() > 0);
+        return partProgress(user, 1113, "SPEAK");
+    }
+
+    @Test
+    public void userActsOutBothCharactersAndThePartIsSavedDone() throws Exception {
+        open("09125000031");
+        choose("Sara");
+        recordAndCompare(0);
+        play(1);
+        recordAndCompare(2);
+        play(3);
+        choose("Reza");
+        play(0);
+        recordAndCompare(1);
+        recordAndCompare(3);
+        assertTrue(saved("09125000031").get("done").getAsBoolean());
+    }
+
+    @Test
+    public void linesHaveNoButtonsBeforeAChoiceAndOneCharactersLinesLeaveThePartNotDone() throws Exception {
+        open("09125000032");
+        assertFalse(texts(line(0)).contains("PLAY") || texts(line(0)).contains("RECORD"));
+        choose("Sara");
+        assertEquals(List.of("Reza", "Hello Sara, I'm Reza.", "PLAY"), texts(line(1)));
+        recordAndCompare(0);
+        recordAndCompare(2);
+        JsonObject speak = saved("09125000032");
+        assertFalse(speak.get("done").getAsBoolean());
+        assertTrue(speak.getAsJsonObject("answers").get("2").getAsBoolean());
+        assertFalse(speak.getAsJsonObject("answers").get("3").getAsBoolean());
+    }
+}
