@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see Backend.java): stands in for the backend's endpoints that
  * the app calls (sign-in, content API, billing, support and visit reports), answering from
  * stubs/backend/data.json and per-user state kept in memory. Billing answers unpaid: only
- * markBought (a test's own call, no endpoint) makes a user the owner of a pack.
+ * markBought and addGiftCode (a test's own calls, no endpoint) make a user the owner of a pack or
+ * a course; no gift code ships, and a paid unit's parts go to its owners only.
  */
 package backend;
 
@@ -56,6 +57,7 @@ final class Api {
     private final Map<String, User> users = new HashMap<>();
     private final List<String> visits = new ArrayList<>();
     private final List<String> tickets = new ArrayList<>();
+    private JsonArray giftCodes;   // the data file's (it ships none), and what addGiftCode adds
     private final Map<String, Integer> failures = new HashMap<>();   // path -> status to answer once
 
     private static final class User {
@@ -69,6 +71,7 @@ final class Api {
 
     Api(Path dataFile) throws IOException {
         data = gson.fromJson(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8), JsonObject.class);
+        giftCodes = data.getAsJsonArray("giftCodes").deepCopy();
         for (JsonElement c : data.getAsJsonArray("courses")) {
             courses.put(id(c), c.getAsJsonObject());
             for (JsonElement l : c.getAsJsonObject().getAsJsonArray("levels")) {
@@ -121,7 +124,7 @@ final class Api {
         if (get && what.equals("home")) return json(200, home(u));
         if (get && what.equals("consumeGift")) return consumeGift(u, r.query.get("giftCode"));
         if (get && what.startsWith("sessions/")) return sessions(number(what));
-        if (get && what.startsWith("parts/")) return parts(number(what));
+        if (get && what.startsWith("parts/")) return parts(u, number(what));
         if (post && what.startsWith("user/progress/")) return progress(u, number(what), r.body);
         if (get && what.startsWith("user/certificate/")) return certificate(u, username, number(what));
         if (get && what.startsWith("user/profile/")) {
@@ -279,7 +282,7 @@ final class Api {
     }
 
     private Reply consumeGift(User u, String code) {
-        JsonObject gift = find(data.getAsJsonArray("giftCodes"), "code", code);
+        JsonObject gift = find(giftCodes, "code", code);
         JsonObject reply = new JsonObject();
         // an unknown code, or one this user consumed already, has no product
         if (gift != null && u.gifts.add(code)) {
@@ -313,9 +316,11 @@ final class Api {
         return json(200, list);
     }
 
-    private Reply parts(int sessionId) {
+    /** A paid unit's parts go to its owners only. */
+    private Reply parts(User u, int sessionId) {
         JsonObject session = sessions.get(sessionId);
         if (session == null) return error(404, "no_such_session");
+        if (!owned(u, topics.get(topicOf.get(sessionId)))) return error(403, "not_bought");
         JsonArray list = new JsonArray();
         for (JsonElement part : session.getAsJsonArray("parts"))
             list.add(without(part.getAsJsonObject(), "defaultDuration", "minimumDuration"));
@@ -680,6 +685,25 @@ final class Api {
         user(username).packs.put(packId, untilEpochMillis);
     }
 
+    /**
+     * A gift code for the product that url names (course/<id> or pack/<id>), named and priced as
+     * the data file gives it (a course's name ends in "course", which the app looks for).
+     */
+    synchronized void addGiftCode(String code, String productUrl, int days) {
+        JsonObject item = productUrl.contains("pack/") ? find(data.getAsJsonArray("packs"), "id", String.valueOf(number(productUrl)))
+                : courses.get(number(productUrl));
+        if (item == null) throw new IllegalArgumentException("no " + productUrl + " in the data file");
+        JsonObject product = new JsonObject();
+        product.addProperty("name", item.has("title") ? str(item, "title") : str(item, "name") + " course");
+        product.addProperty("price", number(item, "amount"));
+        product.addProperty("url", productUrl);
+        JsonObject gift = new JsonObject();
+        gift.addProperty("code", code);
+        gift.addProperty("days", days);
+        gift.add("product", product);
+        giftCodes.add(gift);
+    }
+
     synchronized void failOnce(String path, int code) {
         failures.put(path, code);
     }
@@ -696,6 +720,7 @@ final class Api {
         visits.clear();
         tickets.clear();
         failures.clear();
+        giftCodes = data.getAsJsonArray("giftCodes").deepCopy();
     }
 
     // helpers

@@ -9,7 +9,7 @@
  * Settings (system properties, as the pom's backend.argLine passes them): backend.keystore
  * (server.p12), backend.password, backend.data (data.json).
  *   in-process (tests):  Backend.start(), once per JVM whatever the class loader; then
- *                        lastCode, visits, tickets, progress, markBought, expireAccessTokens,
+ *                        lastCode, visits, tickets, progress, markBought, addGiftCode, expireAccessTokens,
  *                        failOnce, reset, stop (see Control)
  *   own process:         java -cp <classes>:<gson jar> -Dbackend.keystore=... -Dbackend.password=...
  *                             -Dbackend.data=stubs/backend/data.json backend.Backend
@@ -72,6 +72,9 @@ public final class Backend {
 
         /** Marks the user as having bought the pack until the given time (ms since the epoch). */
         void markBought(String username, int packId, long untilEpochMillis);
+
+        /** Registers a gift code for course/<id> or pack/<id> (for the given days); none ships. */
+        void addGiftCode(String code, String productUrl, int days);
 
         /** Makes the user's access tokens invalid (their refresh tokens still work). */
         void expireAccessTokens(String username);
@@ -156,6 +159,10 @@ public final class Backend {
         control().markBought(username, packId, untilEpochMillis);
     }
 
+    public static void addGiftCode(String code, String productUrl, int days) {
+        control().addGiftCode(code, productUrl, days);
+    }
+
     public static void expireAccessTokens(String username) {
         control().expireAccessTokens(username);
     }
@@ -214,6 +221,11 @@ public final class Backend {
         @Override
         public void markBought(String username, int packId, long untilEpochMillis) {
             api.markBought(username, packId, untilEpochMillis);
+        }
+
+        @Override
+        public void addGiftCode(String code, String productUrl, int days) {
+            api.addGiftCode(code, productUrl, days);
         }
 
         @Override

@@ -2,8 +2,9 @@
  * Part of the backend stand-in (see Backend.java): stands in for the backend's media and image
  * files (panel2/api/download/<file>, public/support.mp4, public/offer/offer_banner.jpg,
  * public/banner_offer.jpg, the image-thumbnail service under insecure/fill/...). Each is a small
- * file of the type its name asks for, made here: a one-colour image, an MP4 with no tracks, a
- * few silent MP3 frames, a one-cue SubRip file, a one-page PDF. No art is drawn or fetched.
+ * file made here: a one-colour image, five seconds of silent MP3 frames (for a sound and, as
+ * ExoPlayer reads the content and not the name, for a video too), a two-cue SubRip file over those
+ * five seconds, a one-page PDF. No art is drawn or fetched.
  */
 package backend;
 
@@ -12,7 +13,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -54,10 +54,10 @@ final class Media {
             switch (type) {
                 case "image/png": b = image(path, "png"); break;
                 case "image/jpeg": b = image(path, "jpg"); break;
-                case "video/mp4": b = mp4(); break;
-                case "audio/mpeg": b = mp3(); break;
+                case "video/mp4": case "audio/mpeg": b = mp3(); break;
                 case "application/x-subrip":
-                    b = ("1\n00:00:00,000 --> 00:00:02,000\n" + name + "\n\n").getBytes(StandardCharsets.UTF_8);
+                    b = ("1\n00:00:00,000 --> 00:00:02,500\n" + name + " (1/2)\n\n"
+                            + "2\n00:00:02,500 --> 00:00:05,000\n" + name + " (2/2)\n\n").getBytes(StandardCharsets.UTF_8);
                     break;
                 default: b = pdf(name); break;
             }
@@ -85,23 +85,9 @@ final class Media {
         return out.toByteArray();
     }
 
-    /** An ISO BMFF file with a movie header and no tracks (one second long). */
-    private static byte[] mp4() {
-        ByteBuffer b = ByteBuffer.allocate(24 + 8 + 108);
-        b.putInt(24).put(ascii("ftyp")).put(ascii("isom")).putInt(0x200).put(ascii("isom")).put(ascii("mp41"));
-        b.putInt(8 + 108).put(ascii("moov"));
-        b.putInt(108).put(ascii("mvhd")).putInt(0);   // version 0, flags
-        b.putInt(0).putInt(0).putInt(1000).putInt(1000);   // created, modified, timescale, duration
-        b.putInt(0x00010000).putShort((short) 0x0100).put(new byte[10]);   // rate, volume, reserved
-        int[] matrix = {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000};
-        for (int m : matrix) b.putInt(m);
-        b.put(new byte[24]).putInt(1);   // pre-defined, next track id
-        return b.array();
-    }
-
-    /** About one second of silent MPEG-1 Layer III frames (32 kbit/s, 44.1 kHz, mono). */
+    /** About five seconds of silent MPEG-1 Layer III frames (32 kbit/s, 44.1 kHz, mono). */
     private static byte[] mp3() {
-        byte[] b = new byte[104 * 42];
+        byte[] b = new byte[104 * 192];
         for (int i = 0; i < b.length; i += 104) {
             b[i] = (byte) 0xFF;
             b[i + 1] = (byte) 0xFB;
@@ -131,9 +117,5 @@ final class Media {
         pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
                 .append(start).append("\n%%EOF\n");
         return pdf.toString().getBytes(StandardCharsets.US_ASCII);
-    }
-
-    private static byte[] ascii(String s) {
-        return s.getBytes(StandardCharsets.US_ASCII);
     }
 }

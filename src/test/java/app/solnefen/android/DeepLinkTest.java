@@ -15,6 +15,7 @@ import android.widget.EditText;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.solnefen.android.packstate.PackStateController;
+import app.solnefen.android.part.PartController;
 import app.solnefen.android.topicdetails.TopicDetailController;
 
 import backend.Backend;
@@ -59,6 +60,25 @@ public class DeepLinkTest {
         open(activity, link("https://www.site.example/topic/111"));
         AppDriver.waitFor("topic", () -> AppDriver.top(activity) instanceof TopicDetailController);
         assertTrue(AppDriver.texts(activity.findViewById(R.id.main_layout)).contains("Session 1: Saying hello"));
+    }
+
+    /** The stand-in refuses a paid unit's parts to a user who hasn't bought it: the list stays empty. */
+    @Test
+    public void topicLinkToAPaidUnitShowsItsPartsOnlyOnceBought() throws Exception {
+        MainActivity activity = home("09121000703");
+        open(activity, link("https://www.site.example/topic/112"));
+        AppDriver.waitFor("topic", () -> AppDriver.top(activity) instanceof TopicDetailController);
+        View unit = AppDriver.top(activity).getView();
+        AppDriver.waitFor("its session", () -> AppDriver.viewWithText(unit, "Session 1: My family") != null);
+        AppDriver.tap(AppDriver.rowOf(AppDriver.viewWithText(unit, "Session 1: My family")).findViewById(R.id.topic_item_cv));
+        assertTrue(AppDriver.top(activity) instanceof PartController);
+        AppDriver.later(2000);
+        assertNull(AppDriver.viewWithText(AppDriver.top(activity).getView(), "Watch"));
+
+        Backend.markBought("09121000703", 1, System.currentTimeMillis() + 86_400_000L);
+        View again = AppDriver.back(activity);
+        AppDriver.tap(AppDriver.rowOf(AppDriver.viewWithText(again, "Session 1: My family")).findViewById(R.id.topic_item_cv));
+        AppDriver.waitFor("the parts", () -> AppDriver.viewWithText(AppDriver.top(activity).getView(), "Watch") != null);
     }
 
     @Test

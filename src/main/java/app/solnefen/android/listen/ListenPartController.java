@@ -131,6 +131,7 @@ public class ListenPartController extends ButterKnifeController implements Liste
      */
     private int checkCount = 0;
     private Observable<ListenPart> listenObservable;
+    private final Handler handler = new Handler();
 
     public ListenPartController() {
     }
@@ -206,7 +207,7 @@ public class ListenPartController extends ButterKnifeController implements Liste
 
         // blockingFirst waits on the UI thread for the parsed part; any failure, including a null
         // observable, ends in the error toaster.
-        new android.os.Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             try {
                 listenPart = listenObservable.blockingFirst();
                 listen = listenPart.getListens().get(listenIndex);
@@ -256,7 +257,7 @@ public class ListenPartController extends ButterKnifeController implements Liste
 
             // The player is built 200 ms later and only then are its buttons shown, so the play
             // button cannot be pressed before the player exists.
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 audioWife = AudioWife.getInstance()
                         .init(MainActivity.getInstance(), Util.parse(listen.getVoiceUrl()))
                         .setPlayView(audioPlayerPlayRV)
@@ -324,6 +325,9 @@ public class ListenPartController extends ButterKnifeController implements Liste
     @Override
     protected void onDestroyView(View view) {
         super.onDestroyView(view);
+        // what is still pending would touch the released views
+        delayInitUI.cancel();
+        handler.removeCallbacksAndMessages(null);
         if (audioWife != null) {
             try {
                 audioWife.release();

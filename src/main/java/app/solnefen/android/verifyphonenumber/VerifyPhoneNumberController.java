@@ -184,6 +184,7 @@ public class VerifyPhoneNumberController extends ButterKnifeController implement
     @Override
     protected void onViewBound(View view) {
         ConductorInjection.inject(this);
+        MainActivity.getInstance().getSmsPermission();
         // The retry result is observed but ignored; the button and countdown are reset on click
         // regardless.
         viewModel.response().observe(this, this::processResponse);

@@ -341,11 +341,9 @@ public class WordExtraPartController extends ButterKnifeController implements Pl
 
             MatchSoundWithSentencePractice matchSoundSentencePractice = (MatchSoundWithSentencePractice) practice;
 
-            // The first adapter of each kind is kept and reused. Later words of the same type
-            // still show the practice it was built with.
-            if (soundSentenceAdapter == null) {
-                soundSentenceAdapter = new SoundSentenceAdapter(matchSoundSentencePractice, this);
-            }
+            if (soundSentenceAdapter != null)
+                soundSentenceAdapter.destroy();
+            soundSentenceAdapter = new SoundSentenceAdapter(matchSoundSentencePractice, this);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MainActivity.getInstance(), LinearLayoutManager.VERTICAL, false);
             wordExtraPartPracticeRV.setHasFixedSize(true);
@@ -356,9 +354,7 @@ public class WordExtraPartController extends ButterKnifeController implements Pl
 
             MatchCharacterWithSentencePractice matchCharacterSentencePractice = (MatchCharacterWithSentencePractice) practice;
 
-            if (characterSentenceAdapter == null) {
-                characterSentenceAdapter = new CharacterSentenceAdapter(matchCharacterSentencePractice, this);
-            }
+            characterSentenceAdapter = new CharacterSentenceAdapter(matchCharacterSentencePractice, this);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MainActivity.getInstance(), LinearLayoutManager.VERTICAL, false);
             wordExtraPartPracticeRV.setHasFixedSize(true);

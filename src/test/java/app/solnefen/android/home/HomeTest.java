@@ -139,15 +139,16 @@ public class HomeTest {
     @Test
     public void giftCodeForACourseUnlocksItsTopics() throws Exception {
         AppDriver.signIn("09122000003");
+        Backend.addGiftCode("TEST-STARTER", "course/1", 0);
         MainActivity activity = AppDriver.launch();
         View home = shown(activity);
         stored();
 
         Dialog dialog = giftDialog(home);
-        ((EditText) dialog.findViewById(R.id.etGiftCode)).setText("GIFT-STARTER");
+        ((EditText) dialog.findViewById(R.id.etGiftCode)).setText("TEST-STARTER");
         AppDriver.tap(dialog.findViewById(R.id.btnDialogYes));
         AppDriver.waitFor("the gift toast", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("You own"));
-        assertEquals("You own Starter course(450000 Rials) as a gift! Open the Course to free all its topics.",
+        assertEquals("You own starter course(450000 Rials) as a gift! Open the Course to free all its topics.",
                 ShadowToast.getTextOfLatestToast());
         AppDriver.waitFor("the course stored as owned", () -> db(d -> d.topicDao().findById(112) != null
                 && d.topicDao().findById(112).getPurchased()));
@@ -159,10 +160,11 @@ public class HomeTest {
     @Test
     public void giftCodeForAPackMakesTheUserGold() throws Exception {
         AppDriver.signIn("09122000007");
+        Backend.addGiftCode("TEST-GOLD-1M", "pack/1", 30);
         MainActivity activity = AppDriver.launch();
         View home = shown(activity);
         Dialog dialog = giftDialog(home);
-        ((EditText) dialog.findViewById(R.id.etGiftCode)).setText("GIFT-GOLD-1M");
+        ((EditText) dialog.findViewById(R.id.etGiftCode)).setText("TEST-GOLD-1M");
         AppDriver.tap(dialog.findViewById(R.id.btnDialogYes));
         AppDriver.waitFor("the gift toast", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("You own"));
         Controller first = AppDriver.top(activity);

@@ -95,6 +95,19 @@ public class ListenPartTest {
         assertEquals(View.VISIBLE, card.findViewById(R.id.part_item_done_iv).getVisibility());
     }
 
+    /** The move to the next question, still pending when the screen goes, must not run on its released views. */
+    @Test
+    public void backAtOnceAfterARightAnswerShowsThePartList() throws Exception {
+        open("09125000003");
+        String[] answer = {"My", "name", "is", "Sara"};
+        for (int i = 0; i < 4; i++) drag(answer[i], i);
+        tap(screen.findViewById(R.id.hint_item_rv));
+        assertEquals("Congratulation!!!", ShadowToast.getTextOfLatestToast());
+        back(activity);
+        later(2000);
+        assertTrue(viewWithText(top(activity).getView(), "Listen") != null);
+    }
+
     @Test
     public void aFilledSlotRefusesAWordWrongOrdersAreResetAndTheThirdWrongCheckShowsTheAnswer() throws Exception {
         open("09125000002");

@@ -1,5 +1,6 @@
 package app.solnefen.android.verifyphonenumber;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Telephony;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +56,7 @@ public class VerifyPhoneNumberTest {
     public void typedCodeLogsIn() {
         MainActivity activity = AppDriver.launch();
         register(activity, "9121000101");
+        answerSmsPermission(activity, PackageManager.PERMISSION_DENIED);
         ((EditText) activity.findViewById(R.id.verify_code_et)).setText(Backend.lastCode("09121000101"));
         AppDriver.tap(activity.findViewById(R.id.verify_code_rv));
         AppDriver.waitFor("home", () -> AppDriver.top(activity) instanceof HomeController);
@@ -70,9 +74,9 @@ public class VerifyPhoneNumberTest {
         Backend.start();
         new ServiceCall(null).post("https://app-server.example/api/v1.0/srp/user/name/register",
                 "{\"name\":\"Sara\",\"username\":\"09121000102\"}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECEIVE_SMS);
         MainActivity activity = AppDriver.launch();
         register(activity, "9121000102");
+        answerSmsPermission(activity, PackageManager.PERMISSION_GRANTED);
         sms("کد تایید عضویت " + Backend.lastCode("09121000102") + "\nbackend stand-in");
         AppDriver.waitFor("home", () -> AppDriver.top(activity) instanceof HomeController);
         UserSession session = Application.getInstance().getSession();
@@ -117,6 +121,16 @@ public class VerifyPhoneNumberTest {
         AppDriver.tap(resend);
         AppDriver.waitFor("new code", () -> !first.equals(Backend.lastCode("09121000103")));
         assertFalse(resend.isEnabled());
+    }
+
+    /** The user's answer to the SMS permission that the code screen asks for, as Android hands it back. */
+    private static void answerSmsPermission(MainActivity activity, int answer) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS}, request.requestedPermissions);
+        if (answer == PackageManager.PERMISSION_GRANTED)
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{answer, answer});
+        AppDriver.idle();
     }
 
     private static void sms(String text) {

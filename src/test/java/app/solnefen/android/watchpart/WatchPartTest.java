@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import app.solnefen.android.MainActivity;
 import app.solnefen.android.R;
@@ -65,9 +66,12 @@ public class WatchPartTest {
         assertFalse(done("09124000102", 1111, "WATCH"));
     }
 
-    /** OFF turns the text renderer off; a language button turns subtitles on again in that language. */
+    /**
+     * The video plays with its time, and EN shows its English subtitles; OFF turns the text renderer
+     * off, and a language button turns subtitles on again in that language.
+     */
     @Test
-    public void subtitleButtonsSwitchTheSubtitlesOffAndOn() throws Exception {
+    public void videoPlaysWithSubtitlesThatTheButtonsSwitchOffAndOn() throws Exception {
         signIn("09124000103");
         activity = launch();
         View screen = openPart(activity, "Unit 1: Hello", "Session 1: Saying hello", "Watch");
@@ -76,6 +80,13 @@ public class WatchPartTest {
         for (int i = 0; i < 100 && selector.getCurrentMappedTrackInfo() == null; i++) later(100);
         int text = -1;
         for (int i = 0; i < player.getRendererCount(); i++) if (player.getRendererType(i) == C.TRACK_TYPE_TEXT) text = i;
+        assertEquals("00:05", text(screen, R.id.exo_duration));
+
+        tap(screen.findViewById(R.id.exo_play));
+        tap(screen.findViewById(R.id.exo_english_subtitle));
+        later(1000);
+        assertEquals("00:01", text(screen, R.id.exo_position));
+        assertEquals("s1111-watch.en.srt (1/2)", cue(player));
 
         tap(screen.findViewById(R.id.exo_off_subtitle));
         assertTrue(selector.getParameters().getRendererDisabled(text));
@@ -83,6 +94,17 @@ public class WatchPartTest {
         tap(screen.findViewById(R.id.exo_farsi_subtitle));
         assertFalse(selector.getParameters().getRendererDisabled(text));
         assertEquals("fa", selector.getParameters().preferredTextLanguages.get(0));
+        later(2000);
+        assertEquals("s1111-watch.fa.srt (2/2)", cue(player));
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The subtitle line that the player hands to its PlayerView's subtitle view now. */
+    private static String cue(SimpleExoPlayer player) {
+        return player.getCurrentCues().isEmpty() ? null : String.valueOf(player.getCurrentCues().get(0).text);
     }
 
     /** Next opens the following part by its type; the first part has no previous, the last no next. */

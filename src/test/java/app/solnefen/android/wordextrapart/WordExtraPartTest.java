@@ -93,25 +93,32 @@ public class WordExtraPartTest {
     }
 
     @Test
-    public void userMatchesPicturesThenSoundsToSentencesAndThePartIsSavedDone() throws Exception {
+    public void userMatchesPicturesThenTwoSoundQuestionsToSentencesAndThePartIsSavedDone() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         open("09125000041");
-        assertTrue(texts(screen).containsAll(List.of("Question Number : 1 / 2", "She works in a hospital.", "He teaches English.", "He cooks in a restaurant.")));
+        assertTrue(texts(screen).containsAll(List.of("Question Number : 1 / 3", "She works in a hospital.", "He teaches English.", "He cooks in a restaurant.")));
         tapSentence();
         line(1, 2);
         line(2, 1);
         line(3, 3);
         check();
         assertEquals("Congratulation!!!", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(screen).containsAll(List.of("Question Number : 2 / 2", "Good night.", "Good morning.")));
+        assertTrue(texts(screen).containsAll(List.of("Question Number : 2 / 3", "Good night.", "Good morning.")));
         tap(rows().getChildAt(0).findViewById(R.id.play_pause_ib));
         MediaPlayer player = players.get(players.size() - 1);
         assertTrue(player.isPlaying());
         assertTrue(shadowOf(player).getSourceUri().toString().endsWith("s1113-word-extra-sound-1.mp3"));
         line(1, 2);
         line(2, 1);
+        check();
+        assertEquals("Congratulation!!!", ShadowToast.getTextOfLatestToast());
+        // a second question of the same kind shows its own rows and takes its own answers
+        assertTrue(texts(screen).containsAll(List.of("Question Number : 3 / 3", "Thank you.", "See you later.", "How are you?")));
+        line(1, 3);
+        line(2, 1);
+        line(3, 2);
         check();
         assertEquals("Congratulation!!!", ShadowToast.getTextOfLatestToast());
         assertTrue(saved("09125000041").get("done").getAsBoolean());
@@ -127,7 +134,7 @@ public class WordExtraPartTest {
         line(3, 3);
         check();
         assertEquals("Please try again", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(screen).contains("Question Number : 1 / 2"));
+        assertTrue(texts(screen).contains("Question Number : 1 / 3"));
         line(1, 2);
         check();
         assertEquals("Congratulation!!!", ShadowToast.getTextOfLatestToast());
