@@ -258,6 +258,8 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 Timber.d("onActivityResult handled by IABUtil.");
             }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
         }
 
     }
@@ -301,11 +303,15 @@ public class MainActivity extends AppCompatActivity {
 
             List<String> list = intent.getData().getPathSegments();
             // Handles paths of the form /topic/<id>. The id is stored in the "deepLink" file and
-            // the top controller is replaced by a new home controller. A non-numeric id makes
-            // parseInt throw NumberFormatException.
+            // the top controller is replaced by a new home controller. A non-numeric id is ignored.
             if (list.size() > 1 && list.get(0).equals("topic")) {
                 Topic topic = new Topic();
-                topic.setId(Integer.parseInt(list.get(1)));
+                try {
+                    topic.setId(Integer.parseInt(list.get(1)));
+                } catch (NumberFormatException e) {
+                    intent.setData(null);
+                    return;
+                }
                 FileOperations.write(this, "deepLink", topic);
                 if (router.hasRootController()) {
                     router.replaceTopController(RouterTransaction.with(new HomeController()));

@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import app.solnefen.android.home.HomeController;
 import app.solnefen.android.packstate.PackStateController;
 import app.solnefen.android.part.PartController;
 import app.solnefen.android.topicdetails.TopicDetailController;
@@ -57,6 +58,8 @@ public class DeepLinkTest {
     public void topicLinkOpensTheTopic() throws Exception {
         MainActivity activity = home("09121000701");
         assertNull(resolve(link("https://www.site.example/profile/111")));
+        open(activity, link("https://www.site.example/topic/hello"));
+        assertTrue(AppDriver.top(activity) instanceof HomeController);
         open(activity, link("https://www.site.example/topic/111"));
         AppDriver.waitFor("topic", () -> AppDriver.top(activity) instanceof TopicDetailController);
         assertTrue(AppDriver.texts(activity.findViewById(R.id.main_layout)).contains("Session 1: Saying hello"));

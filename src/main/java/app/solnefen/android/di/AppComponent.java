@@ -25,6 +25,7 @@ public interface AppComponent {
 
   // Lets the Application instance be bound directly, so providers in AppModule can take it as a
   // parameter.
+  @Component.Builder
   interface Builder {
     @BindsInstance
     Builder application(Application application);

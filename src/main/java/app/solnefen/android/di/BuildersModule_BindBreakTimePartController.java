@@ -32,6 +32,7 @@ public abstract class BuildersModule_BindBreakTimePartController {
   @Subcomponent(modules = ProgressHolderModule.class)
   public interface BreakTimePartControllerSubcomponent extends
       AndroidInjector<BreakTimePartController> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<BreakTimePartController> {
     }
   }

@@ -32,6 +32,7 @@ public abstract class BuildersModule_BindCertificateController {
   })
   public interface CertificateControllerSubcomponent extends
       AndroidInjector<CertificateController> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<CertificateController> {
     }
   }

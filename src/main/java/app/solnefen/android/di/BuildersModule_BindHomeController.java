@@ -31,6 +31,7 @@ public abstract class BuildersModule_BindHomeController {
       HomeModule.class, ProgressHolderModule.class
   })
   public interface HomeControllerSubcomponent extends AndroidInjector<HomeController> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<HomeController> {
     }
   }

@@ -27,6 +27,7 @@ public abstract class BuildersModule_BindIntroductionController {
    */
   @Subcomponent(modules = ProgressHolderModule.class)
   public interface IntroductionControllerSubcomponent extends AndroidInjector<IntroductionController> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<IntroductionController> {
     }
   }

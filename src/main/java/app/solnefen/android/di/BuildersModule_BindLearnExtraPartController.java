@@ -28,6 +28,7 @@ public abstract class BuildersModule_BindLearnExtraPartController {
   @Subcomponent(modules = ProgressHolderModule.class)
   public interface LearnExtraPartControllerSubcomponent extends
       AndroidInjector<LearnExtraPartController> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<LearnExtraPartController> {
     }
   }

@@ -27,6 +27,7 @@ public abstract class BuildersModule_BindLearnPartController {
    */
   @Subcomponent(modules = ProgressHolderModule.class)
   public interface LearnPartControllerSubcomponent extends AndroidInjector<LearnPartController> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<LearnPartController> {
     }
   }

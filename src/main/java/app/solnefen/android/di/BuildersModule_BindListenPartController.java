@@ -28,6 +28,7 @@ public abstract class BuildersModule_BindListenPartController {
   @Subcomponent(modules = ProgressHolderModule.class)
   public interface ListenPartControllerSubcomponent extends
       AndroidInjector<ListenPartController> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<ListenPartController> {
     }
   }

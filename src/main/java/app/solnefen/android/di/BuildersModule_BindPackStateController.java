@@ -31,6 +31,7 @@ public abstract class BuildersModule_BindPackStateController {
           PackStateModule.class, ProgressHolderModule.class
   })
   public interface PackStateControllerSubcomponent extends AndroidInjector<PackStateController> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<PackStateController> {
     }
   }

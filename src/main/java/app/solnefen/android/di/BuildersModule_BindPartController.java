@@ -31,6 +31,7 @@ public abstract class BuildersModule_BindPartController {
           PartModule.class, ProgressHolderModule.class
   })
   public interface PartControllerSubcomponent extends AndroidInjector<PartController> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<PartController> {
     }
   }

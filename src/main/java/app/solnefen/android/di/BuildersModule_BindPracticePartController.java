@@ -28,6 +28,7 @@ public abstract class BuildersModule_BindPracticePartController {
   @Subcomponent(modules = ProgressHolderModule.class)
   public interface PracticePartControllerSubcomponent extends
       AndroidInjector<PracticePartController> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<PracticePartController> {
     }
   }

@@ -31,6 +31,7 @@ public abstract class BuildersModule_BindProfileController {
           ProfileModule.class, ProgressHolderModule.class
   })
   public interface ProfileControllerSubcomponent extends AndroidInjector<ProfileController> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<ProfileController> {
     }
   }

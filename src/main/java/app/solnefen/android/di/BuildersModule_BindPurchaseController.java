@@ -31,6 +31,7 @@ public abstract class BuildersModule_BindPurchaseController {
           PurchaseModule.class, ProgressHolderModule.class
   })
   public interface PurchaseControllerSubcomponent extends AndroidInjector<PurchaseController> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<PurchaseController> {
     }
   }

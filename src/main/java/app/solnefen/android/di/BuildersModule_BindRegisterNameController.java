@@ -31,6 +31,7 @@ public abstract class BuildersModule_BindRegisterNameController {
           RegisterNameModule.class, ProgressHolderModule.class
   })
   public interface RegisterNameControllerSubcomponent extends AndroidInjector<RegisterNameController> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<RegisterNameController> {
     }
   }

@@ -32,6 +32,7 @@ public abstract class BuildersModule_BindRegisterPhoneNumberController {
           RegisterPhoneNumberModule.class, ProgressHolderModule.class
   })
   public interface RegisterPhoneNumberControllerSubcomponent extends AndroidInjector<RegisterPhoneNumberController> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<RegisterPhoneNumberController> {
     }
   }
