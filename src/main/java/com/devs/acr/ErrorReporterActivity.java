@@ -24,7 +24,7 @@ import es.dmoral.toasty.Toasty;
 import java.util.concurrent.ExecutionException;
 
 public class ErrorReporterActivity extends Activity implements View.OnClickListener {
-    static Activity activity;
+    Activity activity;
 
 
     @Override
@@ -72,18 +72,17 @@ public class ErrorReporterActivity extends Activity implements View.OnClickListe
                 feedbackPost.setStackTrace(error);
                 feedbackPost.setPhoneNumber(Application.getInstance().getSession().getUserName());
                 feedbackPost.setType(FeedbackPostType.ErrorReport);
-                // CallAPI passes this static reference to ServiceCall as its context, so it must
-                // be set before execute is called.
+                // CallAPI passes this reference to ServiceCall as its context, so it must be set
+                // before execute is called.
                 activity = this;
 
                 String url = "https://sso.service.example/auth-api/public/v1/support/send";
                 AsyncTask<String, String, FeedbackPostResponse> execute = new CallAPI().execute(url, new Gson().toJson(feedbackPost));
 
                 try {
-                    // The status is checked right after the task starts, so the success toast
-                    // shows only if the call has already finished. Otherwise the activity closes
-                    // without waiting for the result.
-                    if (execute.getStatus() == AsyncTask.Status.FINISHED && execute.get()!=null) {
+                    // get waits for the post to finish, so the success toast shows once it was
+                    // sent and the activity closes after the result.
+                    if (execute.get()!=null) {
                         toast("Crash report sent.");
                         finishAffinity();
                     }

@@ -76,6 +76,7 @@ public class FileOperations {
                 // A newline is re-added after each line, which Gson treats as whitespace.
                 text.append('\n');
             }
+            br.close();
             json = text.toString();
 
         } catch (IOException e) {

@@ -5,11 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 
 import app.solnefen.android.MainActivity;
 import app.solnefen.android.R;
+import app.solnefen.android.common.util.PlayerManager;
+import app.solnefen.android.common.util.SimpleMedia;
+import app.solnefen.android.common.view.PlayerVisualizerViewTimeBar;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -83,5 +90,33 @@ public class LearnExtraPartTest {
         open(parts);
         back(activity);
         assertTrue(saved(user, "{\"0\":true,\"1\":false}").get("done").getAsBoolean());
+    }
+
+    /**
+     * A lesson's player built on the screen's video after one without subtitles shows the off
+     * button with its subtitles; the voice bar's bars fill its width.
+     */
+    @Test
+    public void subtitlesCanBeTurnedOffAfterALessonWithoutThemAndTheBarsFillTheVoiceBar() throws Exception {
+        View screen = learnMore("09124000503");
+        PlayerView video = screen.findViewById(R.id.learn_extra_vv);
+        String url = "https://media.example/panel2/api/download/s1112-learn-extra-1";
+        PlayerManager.createPlayerManager((previous, index) -> { }, video, activity)
+                .addItem(new SimpleMedia(url + ".mp4", null, null, "", "video/mp4"));
+        PlayerManager.createPlayerManager((previous, index) -> { }, video, activity)
+                .addItem(new SimpleMedia(url + ".mp4", url + ".fa.srt", url + ".en.srt", "", "video/mp4"));
+        assertEquals(View.VISIBLE, video.findViewById(R.id.exo_off_subtitle).getVisibility());
+
+        PlayerVisualizerViewTimeBar bar = screen.findViewById(R.id.exo_progress);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(601, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(64, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 601, 64);
+        float[] lastBar = {0};
+        bar.draw(new Canvas(Bitmap.createBitmap(601, 64, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                lastBar[0] = Math.max(lastBar[0], left);
+            }
+        });
+        assertTrue(lastBar[0] > 601 - 2 * bar.dp(3) && lastBar[0] <= 601);
     }
 }

@@ -4,7 +4,9 @@ import static app.solnefen.android.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,12 +16,15 @@ import app.solnefen.android.R;
 
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeakPartTest {
@@ -100,5 +105,35 @@ public class SpeakPartTest {
         assertFalse(speak.get("done").getAsBoolean());
         assertTrue(speak.getAsJsonObject("answers").get("2").getAsBoolean());
         assertFalse(speak.getAsJsonObject("answers").get("3").getAsBoolean());
+    }
+
+    /** A paused line gives way to the next line played, whose voice is let go on leaving while paused. */
+    @Test
+    public void anotherLinePlaysAfterAPausedOneAndLeavingLetsThePausedVoiceGo() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        open("09125000033");
+        choose("Sara");
+        tap(line(1).findViewById(R.id.dialog_item_play_pause_fl));
+        tap(line(1).findViewById(R.id.dialog_item_play_pause_fl));
+        tap(line(3).findViewById(R.id.dialog_item_play_pause_fl));
+        MediaPlayer voice = players.get(players.size() - 1);
+        assertTrue(voice.isPlaying());
+        assertTrue(shadowOf(voice).getSourceUri().toString().endsWith("s1113-speak-line-4.mp3"));
+        tap(line(3).findViewById(R.id.dialog_item_play_pause_fl));
+        back(activity);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(voice).getState());
+    }
+
+    /** A voice that can't be loaded leaves its line's button at PLAY, and other lines still play. */
+    @Test
+    public void aVoiceThatCannotBeLoadedLeavesItsButtonAtPlay() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("https://media.example/panel2/api/download/s1113-speak-line-2.mp3"),
+                new IOException("not found"));
+        open("09125000034");
+        choose("Sara");
+        tap(line(1).findViewById(R.id.dialog_item_play_pause_fl));
+        assertTrue(texts(line(1)).contains("PLAY"));
+        play(3);
     }
 }

@@ -153,6 +153,27 @@ public class WordExtraPartTest {
         assertTrue(saved("09125000043").get("done").getAsBoolean());
     }
 
+    /** On a smaller, denser screen: rows scrolled by most of a row, a line ends low on its sentence circle. */
+    @Test
+    @Config(qualifiers = "w360dp-h480dp-xxhdpi")
+    public void aLineDrawnAfterTheRowsScrolledIsKept() throws Exception {
+        open("09125000044");
+        tapSentence();
+        line(1, 2);
+        line(2, 1);
+        rows().scrollBy(0, 200);
+        idle();
+        float[] from = centre(rows().getChildAt(2).findViewById(R.id.answer_select_item_circle));
+        View circle = rows().getChildAt(2).findViewById(R.id.question_select_item_circle);
+        float[] to = {centre(circle)[0], centre(circle)[1] + circle.getHeight() / 2f - 6};
+        touch(MotionEvent.ACTION_DOWN, from[0], from[1]);
+        touch(MotionEvent.ACTION_MOVE, to[0], to[1]);
+        touch(MotionEvent.ACTION_UP, to[0], to[1]);
+        idle();
+        check();
+        assertEquals("Congratulation!!!", ShadowToast.getTextOfLatestToast());
+    }
+
     /** What another device of the signed-in user sent: the part is done. */
     private static void doneOnServer(long sessionId, String partType) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("https://api.example/api/v1.0/srp/user/progress/" + sessionId).openConnection();

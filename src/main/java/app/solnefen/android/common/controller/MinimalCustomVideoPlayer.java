@@ -49,9 +49,9 @@ public class MinimalCustomVideoPlayer extends VideoControls {
         // Seek bar units are milliseconds, so the cast is exact only for positions under
         // Integer.MAX_VALUE ms (about 24.8 days).
         seekBar.setProgress((int) position);
-        // The visualizer is reset to 0 here; the actual percent is pushed from onProgressChanged
-        // once setProgress fires it.
-        playerVisualizerViewTimeBar.updatePlayerPercent(0f);
+        // The visualizer gets the same percent that onProgressChanged pushes, which setProgress
+        // fires only when the progress changed.
+        playerVisualizerViewTimeBar.updatePlayerPercent((float) position / duration);
     }
 
     private long duration;

@@ -17,7 +17,7 @@ public class ColorUtil {
 
         };
 
-        return colors[Math.abs((categoryLabel.hashCode())) % colors.length - indexOfMainCategoryPartColor];
+        return colors[Math.floorMod(Math.abs((categoryLabel.hashCode())) % colors.length - indexOfMainCategoryPartColor, colors.length)];
     }
 
 }

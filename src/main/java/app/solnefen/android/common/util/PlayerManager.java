@@ -173,7 +173,8 @@ public class PlayerManager implements Player.EventListener {
   public void addItem(SimpleMedia sample) {
     mediaQueue.add(sample);
     // All controls are hidden first and then shown only for the newly added sample. Visibility
-    // therefore reflects the last added item, not the whole queue.
+    // therefore reflects the last added item, not the whole queue; the off button shows with any
+    // subtitle.
     subtitleLl.setVisibility(View.GONE);
     farsiSubtitle.setVisibility(View.GONE);
     englishSubtitle.setVisibility(View.GONE);
@@ -183,13 +184,16 @@ public class PlayerManager implements Player.EventListener {
       subtitleLl.setVisibility(View.VISIBLE);
       farsiSubtitle.setVisibility(View.VISIBLE);
       englishSubtitle.setVisibility(View.VISIBLE);
+      offSubtitle.setVisibility(View.VISIBLE);
       englishSubtitle.setChecked(true);
     } else if (sample.faSubtitleUri != null) {
       farsiSubtitle.setVisibility(View.VISIBLE);
+      offSubtitle.setVisibility(View.VISIBLE);
       subtitleLl.setVisibility(View.VISIBLE);
       farsiSubtitle.setChecked(true);
     } else if (sample.enSubtitleUri != null) {
       englishSubtitle.setVisibility(View.VISIBLE);
+      offSubtitle.setVisibility(View.VISIBLE);
       subtitleLl.setVisibility(View.VISIBLE);
       englishSubtitle.setChecked(true);
     } else {

@@ -69,7 +69,7 @@ public class SoundStreamPlayer {
 
     /**
      * Tapping the URL that is already playing pauses it. Tapping a different URL stops the current
-     * one first, then starts the new one.
+     * one first, playing or paused, then starts the new one.
      */
     public void playOrPause(AppCompatImageButton playPauseBtn, AppCompatTextView playPauseTextViweBtn, String sourceUrl) {
         if (isPlaying)
@@ -78,6 +78,8 @@ public class SoundStreamPlayer {
                 return;
             } else
                 stop();
+        else if (isPaused && !Objects.equals(currentUrl, sourceUrl))
+            stop();
 
         // Buttons are stored before playback so that stop() and pause() later update these views.
         this.playPauseBtn = playPauseBtn;
@@ -91,19 +93,20 @@ public class SoundStreamPlayer {
             audioManager = (AudioManager) MainActivity.getInstance().getSystemService(Context.AUDIO_SERVICE);
 
         try {
-            // When paused, the existing MediaPlayer is reused and start() resumes it. This holds
-            // even if sourceUrl differs from the paused one, because a paused state skips the URL
-            // check above.
+            // When paused, the existing MediaPlayer is reused and start() resumes it. A paused
+            // player of another URL was stopped above, so only the same URL resumes.
             if (!isPaused)
                 try {
                     // MediaPlayer.create returns null on failure, so setOnCompletionListener would
-                    // throw here and be reported by the toast.
+                    // throw here; the toast reports it and stop resets the state and the button.
                     mediaPlayer = MediaPlayer.create(MainActivity.getInstance(), Uri.parse(sourceUrl));
                     // On completion the player is released and the button reset, so a replay
                     // rebuilds the player.
                     mediaPlayer.setOnCompletionListener(mp -> stop());
                 } catch (Throwable t) {
                     Toasty.error(MainActivity.getInstance(), "Error in creating the player: " + t.getMessage()).show();
+                    stop();
+                    return;
                 }
 
             isPlaying = true;
@@ -120,6 +123,7 @@ public class SoundStreamPlayer {
                 mediaPlayer.start();
             } catch (Throwable t) {
                 Toasty.error(MainActivity.getInstance(), "Error in starting: " + t.getMessage()).show();
+                stop();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,10 +134,10 @@ public class SoundStreamPlayer {
     }
 
     /**
-     * Does nothing unless playing. A paused player is not released here, and isPaused stays true.
+     * Does nothing unless playing or paused. A paused player is released here too.
      */
     private void stop() {
-        if (isPlaying) {
+        if (isPlaying || isPaused) {
             if (changeButtonToPlay != null)
                 changeButtonToPlay.change();
             else
@@ -182,8 +186,7 @@ public class SoundStreamPlayer {
     }
 
     /**
-     * After stop, it clears currentUrl and both flags even when paused. A paused MediaPlayer is
-     * left in the static field and is neither stopped nor released.
+     * After stop, which also releases a paused MediaPlayer, it clears currentUrl and both flags.
      */
     public void destroy() {
         stop();

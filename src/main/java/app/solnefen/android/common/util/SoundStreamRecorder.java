@@ -126,9 +126,9 @@ public class SoundStreamRecorder {
                     }, Throwable::printStackTrace);
         } else {
             startRecord();
-            // Set after startRecord returns, so if startRecord fails early the flag still reports
-            // recording.
-            isRecording = true;
+            // Set after startRecord returns, and only when it opened the output file; a failure
+            // there leaves the flag false.
+            isRecording = fileOutputStream != null;
         }
     }
 
@@ -184,6 +184,7 @@ public class SoundStreamRecorder {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            recordButtonSetToRecord();
         }
     }
 

@@ -206,18 +206,20 @@ public class DrawPanel extends View {
                                     }
                                 }
 
+                                // The end row is the visible child i; the indices above are
+                                // adapter positions, scrolled rows included.
                                 int[] viewLocation = new int[2];
                                 if (startFromAnswer) {
-                                    View view = recyclerView.getChildAt(questionIndex).findViewById(R.id.question_select_item_circle);
+                                    View view = recyclerView.getChildAt(i).findViewById(R.id.question_select_item_circle);
                                     view.getLocationOnScreen(viewLocation);
                                 } else {
-                                    View view = recyclerView.getChildAt(answerIndex).findViewById(R.id.answer_select_item_circle);
+                                    View view = recyclerView.getChildAt(i).findViewById(R.id.answer_select_item_circle);
                                     view.getLocationOnScreen(viewLocation);
                                 }
                                 //TODO: Make the offset depends on size
                                 int offset = 50;
                                 boolean isValidHeight = false;
-                                if ((int) touchRawY + offset >= viewLocation[1] && (int) touchRawY < viewLocation[1] + recyclerView.getChildAt(answerIndex).getHeight() + offset) {
+                                if ((int) touchRawY + offset >= viewLocation[1] + scrollOffset && (int) touchRawY < viewLocation[1] + scrollOffset + recyclerView.getChildAt(i).getHeight() + offset) {
                                     isValidHeight = true;
                                 }
 

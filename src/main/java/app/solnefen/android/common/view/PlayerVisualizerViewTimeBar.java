@@ -127,9 +127,10 @@ public class PlayerVisualizerViewTimeBar extends View implements TimeBar {
             }
             drawBarCount = 0;
             lastBarNum = nextBarNum;
-            // barCounter grows by 1 for each sample, so each sample draws exactly one bar.
+            // barCounter grows by the samples per bar, so the bars fill the width: a sample draws
+            // several bars when samples are fewer than bars, and samples are skipped when more.
             while (lastBarNum == nextBarNum) {
-                barCounter += 1;
+                barCounter += samplesCount / totalBarsCount;
                 nextBarNum = (int) barCounter;
                 drawBarCount++;
             }
@@ -163,7 +164,7 @@ public class PlayerVisualizerViewTimeBar extends View implements TimeBar {
                 else{
                     canvas.drawRect(x, startY, endX, bottomY, playedStatePainting);
                     if (x < denseness){
-                        canvas.drawRect(x, startY, endX, bottomY, notPlayedStatePainting);
+                        canvas.drawRect(x, startY, denseness, bottomY, notPlayedStatePainting);
                     }
                 }
 
