@@ -155,7 +155,7 @@ public class WordExtraPartTest {
 
     /** On a smaller, denser screen: rows scrolled by most of a row, a line ends low on its sentence circle. */
     @Test
-    @Config(qualifiers = "w360dp-h480dp-xxhdpi")
+    @Config(qualifiers = "w360dp-h450dp-xxhdpi")
     public void aLineDrawnAfterTheRowsScrolledIsKept() throws Exception {
         open("09125000044");
         tapSentence();
