@@ -16,8 +16,8 @@ import java.util.List;
 public class DragListener implements View.OnDragListener {
     private Listener listener;
     /**
-     * Set on the first drop and never reset, so after any drop this instance stops restoring the
-     * dragged view's visibility for later drag events.
+     * Set when this instance accepts a drop and cleared when the next drag starts, so a refused
+     * drop or a later drag still restores the dragged view's visibility.
      */
     private boolean isDropped = false;
 
@@ -27,8 +27,11 @@ public class DragListener implements View.OnDragListener {
     @Override
     public boolean onDrag(View v, DragEvent event) {
         switch (event.getAction()) {
+            case DragEvent.ACTION_DRAG_STARTED:
+                isDropped = false;
+                break;
+
             case DragEvent.ACTION_DROP:
-                isDropped = true;
                 View view = (View) event.getLocalState();
                 RecyclerView target;
                 int targetPlaceHolderPosition = -1;
@@ -86,6 +89,7 @@ public class DragListener implements View.OnDragListener {
 
                             // The slot is filled before the word is removed so the word read above
                             // stays valid; removing first would shift positions.
+                            isDropped = true;
                             placeHolders.set(targetPlaceHolderPosition, word);
                             wordsAdapterList.remove(positionSource);
 

@@ -357,7 +357,7 @@ public class ListenPartController extends ButterKnifeController implements Liste
 
     /**
      * One-shot 1.5 s delay after a correct answer before going to the next question; onTick does
-     * nothing.
+     * nothing. A Next or Previous tap cancels it, so it never moves on a second time.
      */
     private CountDownTimer delayInitUI = new CountDownTimer(1500, 1500) {
 
@@ -370,6 +370,7 @@ public class ListenPartController extends ButterKnifeController implements Liste
     };
 
     private void nextQuestion(View view) {
+        delayInitUI.cancel();
         // Does nothing on the last question; a correct answer is ticked before leaving.
         if (listenIndex + 1 < listenPart.getListens().size()) {
             if (checkAnswer()) {
@@ -408,6 +409,7 @@ public class ListenPartController extends ButterKnifeController implements Liste
     }
 
     private void previousQuestion(View view) {
+        delayInitUI.cancel();
         if (listenIndex - 1 >= 0) {
             if (checkAnswer()) {
                 ((CheckListDoneCondition) doneCondition).tick(listenIndex);

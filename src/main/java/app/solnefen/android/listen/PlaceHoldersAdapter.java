@@ -145,13 +145,10 @@ public class PlaceHoldersAdapter extends RecyclerView.Adapter<PlaceHoldersAdapte
     }
 
     /**
-     * Text is read from the on-screen child views, not from the placeholders list, so this only
-     * works while every row is laid out and child index matches adapter position.
+     * Text is read from the placeholders list, which every drop and update writes, so rows that
+     * are not laid out or are scrolled count in adapter order too.
      */
     private String getStringOfItemAt(int position) {
-        // getChildAt returns null past the last laid-out child, and the next line would then
-        // throw.
-        View itemView = controller.listenAnswerPlaceHolderRV.getChildAt(position);
-        return ((TextView) itemView.findViewById(R.id.place_holder_tv)).getText().toString();
+        return placeholders.get(position);
     }
 }

@@ -169,8 +169,9 @@ public class SpeakPartController extends ButterKnifeController {
     @Override
     protected void onDestroyView(View view) {
         super.onDestroyView(view);
-        // Throws NullPointerException if onViewBound failed before the adapter was created.
-        speakPartDialogAdapter.onDestroy();
+        // Null if onViewBound failed before the adapter was created.
+        if (speakPartDialogAdapter != null)
+            speakPartDialogAdapter.onDestroy();
     }
 
     private void showIntro(boolean forceToShow) {

@@ -1,6 +1,7 @@
 package app.solnefen.android.speakpart;
 
 import android.graphics.Color;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,10 @@ public class SpeakPartDialogAdapter extends RecyclerView.Adapter<SpeakPartDialog
      */
     private SoundStreamPlayer player = new SoundStreamPlayer(false);
     private SoundStreamRecorder recorder = new SoundStreamRecorder(false);
+    /**
+     * Holds the pending playback of a recording, so a later compare tap or onDestroy cancels it.
+     */
+    private final Handler handler = new Handler();
 
     SpeakPartDialogAdapter(SpeakPart speakPart, SpeakPartController checkListController) {
         this.speakPart = speakPart;
@@ -96,6 +101,7 @@ public class SpeakPartDialogAdapter extends RecyclerView.Adapter<SpeakPartDialog
      * Must be called when the host goes away; it releases the shared player and recorder.
      */
     void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         player.destroy();
         recorder.destroy();
     }
@@ -181,6 +187,7 @@ public class SpeakPartDialogAdapter extends RecyclerView.Adapter<SpeakPartDialog
             });
 
             dialogItemPlayRecordedFL.setOnClickListener(v -> {
+                handler.removeCallbacksAndMessages(null);
                 recorder.stopRecord();
                 recorder.compareButtonSetToComparing(dialogItemPlayRecordedIB, dialogItemPlayRecordedTV);
                 if (dialog.getVoiceUrl() != null && !dialog.getVoiceUrl().isEmpty()) {
@@ -189,7 +196,7 @@ public class SpeakPartDialogAdapter extends RecyclerView.Adapter<SpeakPartDialog
                     // The recording starts 100 ms after the original voice's stated length, so
                     // both clips never play over each other; if the voice length is wrong, they
                     // overlap or leave a gap.
-                    v.postDelayed(() -> recorder.playOrStop(dialogItemPlayRecordedIB, dialogItemPlayRecordedTV, recordPath, 2048), dialog.getVoiceLength() + 100L);
+                    handler.postDelayed(() -> recorder.playOrStop(dialogItemPlayRecordedIB, dialogItemPlayRecordedTV, recordPath, 2048), dialog.getVoiceLength() + 100L);
                 } else
                     recorder.playOrStop(dialogItemPlayRecordedIB, dialogItemPlayRecordedTV, recordPath, 2048);
             });

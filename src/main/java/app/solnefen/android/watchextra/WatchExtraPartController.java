@@ -89,16 +89,15 @@ public class WatchExtraPartController extends ButterKnifeController implements P
     }
 
     /**
-     * Only the last WATCH_EXTRA part in the list takes effect, because each match overwrites the
-     * observable and the fields. If there is no such part, the fields stay null and onViewBound
-     * fails.
+     * Only the WATCH_EXTRA part at the given position takes effect. If that part is not one, the
+     * fields stay null and onViewBound fails.
      */
     public WatchExtraPartController(List<Part> parts, int position, SessionProgressHolder progressHolder) {
 
         Gson gson = new Gson();
 
         for (final Part part : parts) {
-            if (part.getType() == PartType.WATCH_EXTRA) {
+            if (part.getType() == PartType.WATCH_EXTRA && parts.indexOf(part) == position) {
 
                 WatchExtraPartController.this.watchExtraPartObservable =
                         Observable.<WatchExtraPart>create(emitter -> {
@@ -229,9 +228,11 @@ public class WatchExtraPartController extends ButterKnifeController implements P
 
         SpannableConfiguration configuration = SpannableConfiguration.builder(MainActivity.getInstance())
                 .asyncDrawableLoader(AsyncDrawableLoader.create()).build();
-        // When the text is empty, the previous video's description stays in the TextView.
+        // When the text is empty, the previous video's description is cleared.
         if (currentWatchExtra.getText() != null && !currentWatchExtra.getText().isEmpty()) {
             Markwon.setMarkdown(watchExtraTV, configuration, currentWatchExtra.getText());
+        } else {
+            watchExtraTV.setText("");
         }
 
         watchExtraTV.setMovementMethod(new ScrollingMovementMethod());

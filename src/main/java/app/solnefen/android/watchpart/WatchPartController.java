@@ -127,7 +127,10 @@ public class WatchPartController extends ButterKnifeController implements Player
 
     private void onWatchReceived(View view, WatchPart watchPart) {
         this.watchPart = watchPart;
-        // A new player is created on each bind; onDestroy and the navigation callbacks release it.
+        // A new player is created on each bind, after the one of an earlier bind is released;
+        // onDestroy and the navigation callbacks release it.
+        if (this.playerManager != null)
+            this.playerManager.release();
         this.playerManager = PlayerManager.createPlayerManager(this, watchPartVV, MainActivity.getInstance());
 
         // Play item if its url is not null or empty.

@@ -139,6 +139,8 @@ public class WordBankPartController extends ButterKnifeController {
 
     private AudioWife audioWife;
 
+    private final Handler handler = new Handler();
+
     /**
      * No-argument constructor; with it no observable, parts or progress holder are set, so
      * inflateView and onViewBound would fail on null fields.
@@ -234,6 +236,17 @@ public class WordBankPartController extends ButterKnifeController {
     @Override
     protected void onDestroyView(View view) {
         super.onDestroyView(view);
+        // what is still pending would touch the released views; the players and the recorder let
+        // go of the audio and the microphone
+        handler.removeCallbacksAndMessages(null);
+        if (currentAudioWife != null) {
+            try {
+                currentAudioWife.release();
+            } catch (Throwable e) {
+            }
+        }
+        player.destroy();
+        recorder.destroy();
     }
 
     private void defaultUltraViewPager() {
@@ -321,10 +334,10 @@ public class WordBankPartController extends ButterKnifeController {
         });
 
         // Sets up audio for the first word one second after binding, since no page-selected event
-        // covers it.
-        new Handler().postDelayed(
+        // covers it; skipped if the user has already moved to another word.
+        handler.postDelayed(
                 () -> {
-                    if (wordBankPart.getWords().size() > 0)
+                    if (wordBankPart.getWords().size() > 0 && wordsViewPager.getCurrentItem() == 0)
                         updateUi(0, wordBankPart.getWords().get(0).getVoiceUrl());
 
                 }, 1000);
@@ -368,7 +381,7 @@ public class WordBankPartController extends ButterKnifeController {
 
             // Player setup is delayed by 100 ms, so a quick series of page changes still releases
             // each earlier player first.
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                         if (currentAudioWife != null) {
                             try {
                                 currentAudioWife.release();
@@ -446,11 +459,11 @@ public class WordBankPartController extends ButterKnifeController {
 
                 // Plays the learner's recording once the reference voice should be over: voice
                 // length plus 100 ms, for example 1500 ms becomes 1600 ms.
-                view.postDelayed(() -> recorder.playOrStop(null, null, path, 2048), wordBankPart.getWords().get(currentPostition).getVoiceLength() + 100L);
+                handler.postDelayed(() -> recorder.playOrStop(null, null, path, 2048), wordBankPart.getWords().get(currentPostition).getVoiceLength() + 100L);
 
                 // Puts the replay button back after twice the voice length, for example 3000 ms
                 // for a 1500 ms voice, which covers both playbacks.
-                view.postDelayed(() -> {
+                handler.postDelayed(() -> {
                     replayerReplayAudioIV.setVisibility(View.VISIBLE);
                     replayerPauseAudioIV.setVisibility(View.GONE);
                 }, wordBankPart.getWords().get(currentPostition).getVoiceLength() * 2L);
