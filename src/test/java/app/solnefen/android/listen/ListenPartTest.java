@@ -108,6 +108,18 @@ public class ListenPartTest {
         assertTrue(viewWithText(top(activity).getView(), "Listen") != null);
     }
 
+    /** Next, tapped before the move that follows a right answer, goes one question on, not two. */
+    @Test
+    public void nextTappedRightAfterARightAnswerGoesOnlyOneQuestionOn() throws Exception {
+        open("09125000004");
+        String[] answer = {"My", "name", "is", "Sara"};
+        for (int i = 0; i < 4; i++) drag(answer[i], i);
+        tap(screen.findViewById(R.id.hint_item_rv));
+        tap(screen.findViewById(R.id.next_item_rv));
+        later(2000);
+        assertTrue(texts(screen).contains("Question Number : 2 / 3"));
+    }
+
     @Test
     public void aFilledSlotRefusesAWordWrongOrdersAreResetAndTheThirdWrongCheckShowsTheAnswer() throws Exception {
         open("09125000002");

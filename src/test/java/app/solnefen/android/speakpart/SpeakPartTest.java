@@ -11,9 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.solnefen.android.MainActivity;
 import app.solnefen.android.R;
+import app.solnefen.android.part.Part;
+import app.solnefen.android.part.PartType;
+import app.solnefen.android.progressholder.model.SessionProgressHolder;
 
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.RouterTransaction;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -100,5 +106,21 @@ public class SpeakPartTest {
         assertFalse(speak.get("done").getAsBoolean());
         assertTrue(speak.getAsJsonObject("answers").get("2").getAsBoolean());
         assertFalse(speak.getAsJsonObject("answers").get("3").getAsBoolean());
+    }
+
+    /** A Speak part that comes without content shows the error, and Back still leaves it. */
+    @Test
+    public void aSpeakPartWithoutContentCanBeLeft() throws Exception {
+        signIn("09125000033");
+        activity = launch();
+        Controller home = top(activity);
+        Part part = new Part();
+        part.setType(PartType.SPEAK);
+        SessionProgressHolder progress = new SessionProgressHolder();
+        progress.setPartProgressHolders(new ArrayList<>());
+        router(activity).pushController(RouterTransaction.with(new SpeakPartController(List.of(part), 0, progress)));
+        later(1500);
+        back(activity);
+        assertEquals(home, top(activity));
     }
 }

@@ -15,6 +15,7 @@ import app.solnefen.android.learn.LearnPartController;
 import backend.Backend;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -96,6 +97,19 @@ public class WatchPartTest {
         assertEquals("fa", selector.getParameters().preferredTextLanguages.get(0));
         later(2000);
         assertEquals("s1111-watch.fa.srt (2/2)", cue(player));
+    }
+
+    /** Turning the phone builds the screen again; the player of the first build is let go. */
+    @Test
+    public void turningThePhoneReleasesThePlayerOfTheEarlierScreen() throws Exception {
+        signIn("09124000105");
+        activity = launch();
+        View screen = openPart(activity, "Unit 1: Hello", "Session 1: Saying hello", "Watch");
+        Player first = ((PlayerView) screen.findViewById(R.id.watch_part_vv)).getPlayer();
+        activity.recreate();
+        later(1500);
+        assertTrue(top(MainActivity.getInstance()) instanceof WatchPartController);
+        assertEquals(Player.STATE_IDLE, first.getPlaybackState());
     }
 
     private static String text(View screen, int id) {

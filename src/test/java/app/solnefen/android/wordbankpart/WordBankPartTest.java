@@ -4,9 +4,11 @@ import static app.solnefen.android.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.view.View;
 
 import app.solnefen.android.MainActivity;
@@ -16,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -94,5 +97,17 @@ public class WordBankPartTest {
         assertFalse(wordBank.get("done").getAsBoolean());
         assertTrue(wordBank.getAsJsonObject("answers").get("0").getAsBoolean());
         assertFalse(wordBank.getAsJsonObject("answers").get("1").getAsBoolean());
+    }
+
+    @Test
+    public void leavingWhileTheVoicePlaysReleasesItsPlayer() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        open("09125000023");
+        tap(screen.findViewById(R.id.word_bank_audio_player_play_IV));
+        MediaPlayer voice = players.get(players.size() - 1);
+        assertTrue(voice.isPlaying());
+        back(activity);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(voice).getState());
     }
 }
