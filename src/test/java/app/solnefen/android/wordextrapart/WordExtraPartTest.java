@@ -98,14 +98,14 @@ public class WordExtraPartTest {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         open("09125000041");
-        assertTrue(texts(screen).containsAll(List.of("Question Number : 1 / 3", "She works in a hospital.", "He teaches English.", "He cooks in a restaurant.")));
+        assertTrue(texts(screen).containsAll(List.of("Question Number : 1 / 4", "She works in a hospital.", "He teaches English.", "He cooks in a restaurant.")));
         tapSentence();
         line(1, 2);
         line(2, 1);
         line(3, 3);
         check();
         assertEquals("Congratulation!!!", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(screen).containsAll(List.of("Question Number : 2 / 3", "Good night.", "Good morning.")));
+        assertTrue(texts(screen).containsAll(List.of("Question Number : 2 / 4", "Good night.", "Good morning.")));
         tap(rows().getChildAt(0).findViewById(R.id.play_pause_ib));
         MediaPlayer player = players.get(players.size() - 1);
         assertTrue(player.isPlaying());
@@ -115,10 +115,16 @@ public class WordExtraPartTest {
         check();
         assertEquals("Congratulation!!!", ShadowToast.getTextOfLatestToast());
         // a second question of the same kind shows its own rows and takes its own answers
-        assertTrue(texts(screen).containsAll(List.of("Question Number : 3 / 3", "Thank you.", "See you later.", "How are you?")));
+        assertTrue(texts(screen).containsAll(List.of("Question Number : 3 / 4", "Thank you.", "See you later.", "How are you?")));
         line(1, 3);
         line(2, 1);
         line(3, 2);
+        check();
+        assertEquals("Congratulation!!!", ShadowToast.getTextOfLatestToast());
+        // and so does a second picture question
+        assertTrue(texts(screen).containsAll(List.of("Question Number : 4 / 4", "He grows vegetables.", "She flies planes.")));
+        line(1, 2);
+        line(2, 1);
         check();
         assertEquals("Congratulation!!!", ShadowToast.getTextOfLatestToast());
         assertTrue(saved("09125000041").get("done").getAsBoolean());
@@ -134,7 +140,7 @@ public class WordExtraPartTest {
         line(3, 3);
         check();
         assertEquals("Please try again", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(screen).contains("Question Number : 1 / 3"));
+        assertTrue(texts(screen).contains("Question Number : 1 / 4"));
         line(1, 2);
         check();
         assertEquals("Congratulation!!!", ShadowToast.getTextOfLatestToast());
