@@ -13,7 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.solnefen.android.MainActivity;
 import app.solnefen.android.R;
+import app.solnefen.android.part.Part;
+import app.solnefen.android.part.PartType;
+import app.solnefen.android.progressholder.model.SessionProgressHolder;
 
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.RouterTransaction;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -135,5 +140,21 @@ public class SpeakPartTest {
         tap(line(1).findViewById(R.id.dialog_item_play_pause_fl));
         assertTrue(texts(line(1)).contains("PLAY"));
         play(3);
+    }
+
+    /** A Speak part that comes without content shows the error, and Back still leaves it. */
+    @Test
+    public void aSpeakPartWithoutContentCanBeLeft() throws Exception {
+        signIn("09125000035");
+        activity = launch();
+        Controller home = top(activity);
+        Part part = new Part();
+        part.setType(PartType.SPEAK);
+        SessionProgressHolder progress = new SessionProgressHolder();
+        progress.setPartProgressHolders(new ArrayList<>());
+        router(activity).pushController(RouterTransaction.with(new SpeakPartController(List.of(part), 0, progress)));
+        later(1500);
+        back(activity);
+        assertEquals(home, top(activity));
     }
 }
