@@ -1,5 +1,6 @@
 package app.solnefen.android.breaktime;
 
+import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -89,12 +91,24 @@ public class BreakTimePartController extends ButterKnifeController implements Pl
     }
 
     /**
+     * Conductor rebuilds the screen through this constructor after a process restore, from the
+     * parts, position and progress that the constructor below keeps in the args.
+     */
+    public BreakTimePartController(Bundle args) {
+        this(new Gson().fromJson(args.getString("parts"), new TypeToken<List<Part>>() {
+        }.getType()), args.getInt("position"), new Gson().fromJson(args.getString("progressHolder"), SessionProgressHolder.class));
+    }
+
+    /**
      * Only a part of type BREAK_TIME sets up the observable and fields; if several match, the last
      * one wins, and if none match, breakTimePartObservable stays null and onViewBound fails.
      */
     public BreakTimePartController(List<Part> parts, int position, SessionProgressHolder progressHolder) {
 
         Gson gson = new Gson();
+        getArgs().putString("parts", gson.toJson(parts));
+        getArgs().putInt("position", position);
+        getArgs().putString("progressHolder", gson.toJson(progressHolder));
         for (Part part : parts) {
             if (part.getType() == PartType.BREAK_TIME) {
                 // Deserialization is deferred until subscription and runs on the computation
@@ -214,7 +228,8 @@ public class BreakTimePartController extends ButterKnifeController implements Pl
                 .asyncDrawableLoader(AsyncDrawableLoader.create())
                 .build();
 
-        // Null and empty texts are skipped, so the previous item's text stays in the view.
+        // Null and empty texts leave the view empty, so no earlier item's text stays in it.
+        this.breakTimeTV.setText("");
         if (currentBreakTime.getText() != null)
             if (!currentBreakTime.getText().isEmpty())
                 Markwon.setMarkdown(this.breakTimeTV, configuration, currentBreakTime.getText());

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Build;
 import android.os.Environment;
 import android.os.FileUtils;
@@ -51,6 +52,7 @@ import com.andexert.library.RippleView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -103,12 +105,24 @@ public class LearnPartController extends ButterKnifeController
     }
 
     /**
+     * Conductor rebuilds the screen through this constructor after a process restore, from the
+     * parts, position and progress that the constructor below keeps in the args.
+     */
+    public LearnPartController(Bundle args) {
+        this(new Gson().fromJson(args.getString("parts"), new TypeToken<List<Part>>() {
+        }.getType()), args.getInt("position"), new Gson().fromJson(args.getString("progressHolder"), SessionProgressHolder.class));
+    }
+
+    /**
      * Only the last LEARN part in the list sets the observable and progress fields. With no LEARN
      * part they stay null, and onViewBound then fails into the catch.
      */
     @SuppressLint("CheckResult")
     public LearnPartController(@NonNull List<Part> parts, int position, SessionProgressHolder progressHolder) {
         Gson gson = new Gson();
+        getArgs().putString("parts", gson.toJson(parts));
+        getArgs().putInt("position", position);
+        getArgs().putString("progressHolder", gson.toJson(progressHolder));
         for (Part part : parts) {
             if (part.getType() == PartType.LEARN) {
                 // Parsing is deferred until subscription and runs on the computation scheduler. A
@@ -154,8 +168,9 @@ public class LearnPartController extends ButterKnifeController
                     MainActivity.getInstance().getPackageName() + ".provider",
                     exportedFile
             );
-            // The intent has no data yet at this point, so this grants the URI to every app that
-            // handles a bare VIEW intent.
+            // The intent carries the PDF's URI and type before the query, so only the apps that
+            // view this PDF are granted reading it.
+            intent.setDataAndType(targetUri, "application/pdf");
             List<ResolveInfo> resInfoList = MainActivity.getInstance()
                     .getPackageManager()
                     .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -164,7 +179,7 @@ public class LearnPartController extends ButterKnifeController
                 MainActivity.getInstance().grantUriPermission(
                         packageName,
                         targetUri,
-                        Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION
                 );
             }
         } else {
@@ -337,14 +352,16 @@ public class LearnPartController extends ButterKnifeController
             String filePath = Util.createAndGetFilePath("scripts" , fileName);
             File file = new File(filePath);
             try {
-                // A file that already exists, even a partial one, is reused as it is. An
-                // IOException is only logged, and the viewer is still opened afterward.
+                // A file that already exists is reused as it is. On an IOException the partial
+                // file is deleted, so a later tap downloads it again, and no viewer is opened.
                 if(!file.exists()) {
                     file.createNewFile();
                     FileDownloader.downloadFile(fileUrl, file);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
+                fileAddress = null;
             }
             return null;
         }
@@ -353,7 +370,10 @@ public class LearnPartController extends ButterKnifeController
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             MainActivity.getInstance().hideProgressBar();
-            LearnPartController.view(fileAddress);
+            if (fileAddress == null)
+                Toast.makeText(MainActivity.getInstance(), R.string.server_connection_error, Toast.LENGTH_LONG).show();
+            else
+                LearnPartController.view(fileAddress);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.solnefen.android.learnextra;
 
+import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -87,11 +89,23 @@ public class LearnExtraPartController extends ButterKnifeController implements P
     }
 
     /**
+     * Conductor rebuilds the screen through this constructor after a process restore, from the
+     * parts, position and progress that the constructor below keeps in the args.
+     */
+    public LearnExtraPartController(Bundle args) {
+        this(new Gson().fromJson(args.getString("parts"), new TypeToken<List<Part>>() {
+        }.getType()), args.getInt("position"), new Gson().fromJson(args.getString("progressHolder"), SessionProgressHolder.class));
+    }
+
+    /**
      * Only the last LEARN_EXTRA part in the list sets the fields. If there is none, the observable
      * and parts stay null and the view cannot be built.
      */
     public LearnExtraPartController(List<Part> partList, int position, SessionProgressHolder progressHolder) {
         Gson gson = new Gson();
+        getArgs().putString("parts", gson.toJson(partList));
+        getArgs().putInt("position", position);
+        getArgs().putString("progressHolder", gson.toJson(progressHolder));
         for (Part part : partList) {
             if (part.getType() == PartType.LEARN_EXTRA) {
                 // Parsing is deferred to subscription. A JSON null content is reported as
@@ -208,8 +222,9 @@ public class LearnExtraPartController extends ButterKnifeController implements P
         final SpannableConfiguration spannableConfiguration = SpannableConfiguration.builder(MainActivity.getInstance())
                 .asyncDrawableLoader(AsyncDrawableLoader.create())
                 .build();
-        // If the text is empty, the previous item's markdown stays in the view because the view is
-        // not cleared.
+        // The view is cleared first, so an item with no text does not show the previous item's
+        // markdown.
+        learnExtraTV.setText("");
         if (currentLearnExtra.getText() != null && !currentLearnExtra.getText().isEmpty()) {
             Markwon.setMarkdown(learnExtraTV, spannableConfiguration, currentLearnExtra.getText());
         }

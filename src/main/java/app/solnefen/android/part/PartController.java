@@ -1,5 +1,6 @@
 package app.solnefen.android.part;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,12 +89,24 @@ public class PartController extends ButterKnifeController {
 
     public PartController(Session session) {
         this.session = session;
+        getArgs().putInt("sessionId", session.getId());
+        getArgs().putString("sessionName", session.getName());
     }
 
     public PartController(Long id, String sessionName) {
         session = new Session();
         session.setId(id.intValue());
         session.setName(sessionName);
+        getArgs().putInt("sessionId", id.intValue());
+        getArgs().putString("sessionName", sessionName);
+    }
+
+    /**
+     * Conductor rebuilds the screen through this constructor after a process restore, from the
+     * session id and name that the constructors above keep in the args.
+     */
+    public PartController(Bundle args) {
+        this((long) args.getInt("sessionId"), args.getString("sessionName"));
     }
 
     private void processResponse(Response<List<Part>> response) {
@@ -126,7 +139,7 @@ public class PartController extends ButterKnifeController {
         Collections.sort(parts, (o1, o2) -> o1.getSeq().intValue() - o2.getSeq().intValue());
         this.parts = parts;
 
-        // Only four cards (p_1 to p_4) are in partsCardView. A session with more than four parts
+        // The five cards (p_0 to p_4) are in partsCardView. A session with more than five parts
         // makes get(i) throw, and processResponse catches and logs that exception.
         for (int i = 0; i < parts.size(); i++) {
             partsCardView.get(i).setVisibility(View.VISIBLE);
@@ -225,14 +238,14 @@ public class PartController extends ButterKnifeController {
     }
 
     /**
-     * Clears the list first, so rebinding never appends duplicate cards. part0 is bound but never
-     * added.
+     * Clears the list first, so rebinding never appends duplicate cards.
      */
     private void addAllCardViewToList() {
         if (partsCardView == null)
             partsCardView = new ArrayList<>();
 
         partsCardView.clear();
+        partsCardView.add(part0);
         partsCardView.add(part1);
         partsCardView.add(part2);
         partsCardView.add(part3);

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 public class PartRepository {
@@ -19,8 +20,8 @@ public class PartRepository {
     }
 
     /**
-     * Emits at most one list: only on a 2xx reply with a non-empty body; otherwise it completes
-     * without emitting.
+     * Emits at most one list: only on a 2xx reply with a non-empty body; otherwise the subscriber
+     * gets an error.
      */
     Observable<ArrayList<Part>> loadParts(Integer sessionId) {
         return Observable.create(subscriber -> {
@@ -38,7 +39,7 @@ public class PartRepository {
                         }.getType());
                 subscriber.onNext(partArrayList);
             } else {
-                System.out.println(response);
+                subscriber.onError(new IOException("No parts in the server's reply"));
             }
             subscriber.onComplete();
         });

@@ -1,5 +1,6 @@
 package app.solnefen.android.practicepart;
 
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -38,6 +39,7 @@ import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -113,7 +115,7 @@ public class PracticePartController extends ButterKnifeController implements Pla
 
     /**
      * One-shot 1.5 second delay after a correct answer, so the success toast is visible before the
-     * next question is built.
+     * next question is built. A move by the user, or the view going away, cancels it.
      */
     private CountDownTimer delayInitUI = new CountDownTimer(1500, 1500) {
         @Override
@@ -131,6 +133,15 @@ public class PracticePartController extends ButterKnifeController implements Pla
     }
 
     /**
+     * Conductor rebuilds the screen through this constructor after a process restore, from the
+     * parts, position and progress that the constructor below keeps in the args.
+     */
+    public PracticePartController(Bundle args) {
+        this(new Gson().fromJson(args.getString("parts"), new TypeToken<List<Part>>() {
+        }.getType()), args.getInt("position"), new Gson().fromJson(args.getString("progressHolder"), SessionProgressHolder.class));
+    }
+
+    /**
      * Only a part of type PRACTICE sets the observable and the fields; if several match, the last
      * one wins, and if none match they stay null and onViewBound fails.
      */
@@ -138,6 +149,9 @@ public class PracticePartController extends ButterKnifeController implements Pla
     public PracticePartController(List<Part> parts, int position, SessionProgressHolder progressHolder) {
         super();
         Gson gson = new Gson();
+        getArgs().putString("parts", gson.toJson(parts));
+        getArgs().putInt("position", position);
+        getArgs().putString("progressHolder", gson.toJson(progressHolder));
         for (Part part : parts) {
             if (part.getType() == PartType.PRACTICE) {
                 // Parsing is deferred until subscription, so the Gson conversion runs on the
@@ -367,6 +381,7 @@ public class PracticePartController extends ButterKnifeController implements Pla
      * is recorded before moving.
      */
     private void nextQuestion(View view) {
+        delayInitUI.cancel();
         if (practiceIndex + 1 < practicePart.getPractices().size()) {
             if (checkAnswer()) {
                 ((CheckListDoneCondition) doneCondition).tick(practiceIndex);
@@ -381,6 +396,7 @@ public class PracticePartController extends ButterKnifeController implements Pla
      * the blanks.
      */
     private void previousQuestion(View view) {
+        delayInitUI.cancel();
         if (practiceIndex - 1 >= 0) {
             if (checkAnswer()) {
                 ((CheckListDoneCondition) doneCondition).tick(practiceIndex);
@@ -394,6 +410,7 @@ public class PracticePartController extends ButterKnifeController implements Pla
     @Override
     protected void onDestroyView(@NonNull View view) {
         super.onDestroyView(view);
+        delayInitUI.cancel();
         if (playerManager != null) {
             playerManager.release();
         }

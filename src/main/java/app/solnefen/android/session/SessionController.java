@@ -34,6 +34,9 @@ public class SessionController extends ButterKnifeController {
 
     public SessionController(Topic topic) {
         this.topic = topic;
+        // Kept in the args too, which Conductor restores into a controller it rebuilds through the
+        // no-argument constructor.
+        getArgs().putInt("topicId", topic.getId());
     }
 
     /**
@@ -86,9 +89,9 @@ public class SessionController extends ButterKnifeController {
         // still null.
         ConductorInjection.inject(this);
         viewModel.response().observe(this, this::processResponse);
-        // topic is only set by the one-argument constructor; a controller built with the
-        // no-argument constructor gets a NullPointerException here.
-        viewModel.loadSessions(topic.getId());
+        // The topic id comes from the args, so a controller rebuilt after a process restore loads
+        // the same topic's sessions.
+        viewModel.loadSessions(getArgs().getInt("topicId"));
     }
 
 }

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -22,23 +23,22 @@ public class SessionRepository {
 
     /**
      * Emits at most one list and then completes. A null response, an empty body or a non-2xx code
-     * emits nothing and completes without an error.
+     * is reported to the subscriber as an error.
      */
     Observable<ArrayList<Session>> loadSessions(Integer topicId) {
         return Observable.create(emitter -> {
             String url = "https://sessions-api.example/api/v1.0/srp/sessions/"+topicId;
             ServiceCall.Response response = serviceCall.authorizedGet(url);
             if (response == null || response.getBody() == null || response.getBody().isEmpty()) {
-                System.out.println(response);
+                emitter.onError(new IOException("No sessions in the server's reply"));
             } else {
-                // Only codes 200 to 299 are parsed. Any other code is printed and the stream
-                // completes empty.
+                // Only codes 200 to 299 are parsed. Any other code is reported as an error.
                 if (response.getCode() >= 200 && response.getCode() <= 299) {
                     ArrayList<Session> topicsList = gson.fromJson(response.getBody(), new TypeToken<ArrayList<Session>>() {
                     }.getType());
                     emitter.onNext(topicsList);
                 } else {
-                    System.out.println(response);
+                    emitter.onError(new IOException("Sessions not loaded"));
                 }
             }
             emitter.onComplete();
