@@ -5,13 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.solnefen.android.MainActivity;
 import app.solnefen.android.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +57,17 @@ public class BreakTimePartTest {
         waitFor("both saved done", () -> partProgress("09124000302", 1112, "BREAK_TIME").get("done").getAsBoolean()
                 && partProgress("09124000302", 1112, "WATCH_EXTRA").get("done").getAsBoolean());
         assertFalse(partProgress("09124000302", 1112, "LEARN_EXTRA").get("done").getAsBoolean());
+    }
+
+    @Test
+    public void thePartRestoredAfterTheProcessWasKilledShowsItsFirstVideo() throws Exception {
+        signIn("09124000303");
+        MainActivity activity = launch();
+        openPart(activity, "Unit 1: Hello", "Session 2: More greetings", "Break time");
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class, activity.getIntent()).setup(state).get();
+        idle();
+        assertTrue(texts(top(restored).getView()).contains("A song to relax."));
     }
 }

@@ -2,6 +2,7 @@ package app.solnefen.android.learn;
 
 import static app.solnefen.android.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LearnPartTest {
@@ -55,5 +57,25 @@ public class LearnPartTest {
         Thread.sleep(3500);   // the part's minimum is 3 s in the data file, timed by the wall clock
         back(activity);
         waitFor("Learn saved done", () -> partProgress(user, 1121, "LEARN").get("done").getAsBoolean());
+    }
+
+    @Test
+    public void aScriptDownloadThatFailsOpensNothingAndTheNextTapDownloadsItAgain() throws Exception {
+        String user = "09124000202";
+        signIn(user);
+        Backend.markBought(user, 1, System.currentTimeMillis() + 86_400_000L);
+        MainActivity activity = launch();
+        View screen = openPart(activity, "Unit 2: Family", "Session 1: My family", "Learn");
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1), saved);
+        Backend.failOnce("/panel2/api/download/s1121-learn-script.pdf", 500);
+        tap(screen.findViewById(R.id.learn_part_download_rv));
+        String error = activity.getString(R.string.server_connection_error);
+        waitFor("the error", () -> error.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        tap(screen.findViewById(R.id.learn_part_download_rv));
+        waitFor("the PDF viewer asked for", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(new String(saved.toByteArray(), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 }

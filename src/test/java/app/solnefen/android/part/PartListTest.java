@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.solnefen.android.AppDriver;
 import app.solnefen.android.Application;
@@ -26,6 +29,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,11 +47,11 @@ public class PartListTest {
 
         assertEquals("01:30", text(parts, R.id.part_spent_time_tv));
         assertEquals("27:00", text(parts, R.id.part_default_duration_tv));
-        assertEquals(List.of(true, false, false, false), List.of(done(parts, R.id.p_1), done(parts, R.id.p_2),
-                done(parts, R.id.p_3), done(parts, R.id.p_4)));
+        assertEquals(List.of(true, false, false, false), List.of(done(parts, R.id.p_0), done(parts, R.id.p_1),
+                done(parts, R.id.p_2), done(parts, R.id.p_3)));
         List<Class<?>> screens = List.of(WatchPartController.class, SayPartController.class,
                 ListenPartController.class, LearnPartController.class);
-        int[] cards = {R.id.p_1, R.id.p_2, R.id.p_3, R.id.p_4};
+        int[] cards = {R.id.p_0, R.id.p_1, R.id.p_2, R.id.p_3};
         for (int i = 0; i < cards.length; i++) {
             AppDriver.tap(AppDriver.top(activity).getView().findViewById(cards[i]));
             assertEquals(screens.get(i), AppDriver.top(activity).getClass());
@@ -60,7 +64,7 @@ public class PartListTest {
     public void partTimeSavedOfflineShowsAtOnceAndIsSentWhenTheServerAnswers() throws Exception {
         AppDriver.signIn("09123000031");
         MainActivity activity = AppDriver.launch();
-        AppDriver.tap(openSession(activity).findViewById(R.id.p_1));
+        AppDriver.tap(openSession(activity).findViewById(R.id.p_0));
         assertTrue(AppDriver.top(activity) instanceof WatchPartController);
         Thread.sleep(1100);
         Backend.failOnce("/api/v1.0/srp/user/progress/1111", 500);
@@ -78,6 +82,31 @@ public class PartListTest {
         tapSession(activity);
         AppDriver.waitFor("the saved time sent", () -> watchSpentTime() >= 1100);
         assertEquals(shown, String.format("00:%02d", watchSpentTime() / 1000));
+    }
+
+    @Test
+    public void aPartListRestoredAfterTheProcessWasKilledShowsItsSession() throws Exception {
+        AppDriver.signIn("09123000032");
+        MainActivity activity = AppDriver.launch();
+        openSession(activity);
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class, activity.getIntent()).setup(state).get();
+        assertEquals("Session 1: Saying hello", AppDriver.texts(shownParts(restored)).get(0));
+    }
+
+    @Test
+    public void aFailedPartLoadShowsTheConnectionError() throws Exception {
+        AppDriver.signIn("09123000033");
+        Backend.failOnce("/api/v1.0/srp/parts/1111", 500);
+        MainActivity activity = AppDriver.launch();
+        View home = activity.findViewById(R.id.main_layout);
+        AppDriver.waitFor("home", () -> AppDriver.viewWithText(home, "Unit 1: Hello") != null);
+        AppDriver.tap(AppDriver.rowOf(AppDriver.viewWithText(home, "Unit 1: Hello")));
+        View row = AppDriver.rowOf(AppDriver.viewWithText(AppDriver.top(activity).getView(), "Session 1: Saying hello"));
+        AppDriver.tap(row.findViewById(R.id.topic_item_cv));
+        String error = activity.getString(R.string.server_connection_error);
+        AppDriver.waitFor("the error", () -> error.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     private static long watchSpentTime() {

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import app.solnefen.android.MainActivity;
 import app.solnefen.android.R;
+import app.solnefen.android.part.PartController;
 
 import com.google.gson.JsonObject;
 
@@ -19,6 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,5 +105,37 @@ public class PracticePartTest {
         assertFalse(practice.get("done").getAsBoolean());
         assertTrue(practice.getAsJsonObject("answers").get("0").getAsBoolean());
         assertFalse(practice.getAsJsonObject("answers").get("1").getAsBoolean());
+    }
+
+    @Test
+    public void nextTappedDuringTheDelayAfterARightAnswerMovesOnce() throws Exception {
+        open("09125000013");
+        type("name", "from");
+        check();
+        tap(screen.findViewById(R.id.next_item_rv));
+        type("meet");
+        later(1600);
+        assertTrue(texts(screen).contains("Question Number : 2 / 2"));
+        assertEquals("meet", blanks().get(0).getText().toString());
+    }
+
+    @Test
+    public void leavingDuringTheDelayAfterARightAnswer() throws Exception {
+        open("09125000014");
+        type("name", "from");
+        check();
+        back(activity);
+        later(1600);
+        assertTrue(top(activity) instanceof PartController);
+    }
+
+    @Test
+    public void thePartRestoredAfterTheProcessWasKilledShowsItsQuestion() throws Exception {
+        open("09125000015");
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class, activity.getIntent()).setup(state).get();
+        idle();
+        assertTrue(texts(top(restored).getView()).contains("Question Number : 1 / 2"));
     }
 }

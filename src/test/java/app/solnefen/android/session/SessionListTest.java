@@ -3,13 +3,19 @@ package app.solnefen.android.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.solnefen.android.AppDriver;
 import app.solnefen.android.MainActivity;
 import app.solnefen.android.R;
+import app.solnefen.android.common.viewmodel.Status;
 import app.solnefen.android.home.model.Topic;
 import app.solnefen.android.part.PartController;
+
+import backend.Backend;
 
 import com.bluelinelabs.conductor.RouterTransaction;
 
@@ -17,6 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** SessionController, which nothing in the app opens: pushed on the router, it lists a unit's sessions. */
@@ -41,5 +48,33 @@ public class SessionListTest {
         View parts = AppDriver.top(activity).getView();
         assertEquals("Session 2: More greetings", AppDriver.texts(parts).get(0));
         AppDriver.waitFor("the part cards", () -> AppDriver.viewWithText(parts, "Practice") != null);
+    }
+
+    @Test
+    public void aSessionListRestoredAfterTheProcessWasKilledShowsTheSameSessions() throws Exception {
+        AppDriver.signIn("09123000021");
+        MainActivity activity = AppDriver.launch();
+        Topic unit = new Topic();
+        unit.setId(111);
+        AppDriver.router(activity).pushController(RouterTransaction.with(new SessionController(unit)));
+        AppDriver.idle();
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class, activity.getIntent()).setup(state).get();
+        View list = AppDriver.top(restored).getView();
+        AppDriver.waitFor("the sessions", () -> AppDriver.viewWithText(list, "Session 3: New words") != null);
+    }
+
+    @Test
+    public void aFailedLoadReachesTheListAsAnError() throws Exception {
+        AppDriver.signIn("09123000022");
+        MainActivity activity = AppDriver.launch();
+        Backend.failOnce("/api/v1.0/srp/sessions/111", 500);
+        Topic unit = new Topic();
+        unit.setId(111);
+        AppDriver.router(activity).pushController(RouterTransaction.with(new SessionController(unit)));
+        SessionController sessions = (SessionController) AppDriver.top(activity);
+        AppDriver.waitFor("the error", () -> sessions.viewModel.response().getValue() != null
+                && sessions.viewModel.response().getValue().status == Status.ERROR);
     }
 }

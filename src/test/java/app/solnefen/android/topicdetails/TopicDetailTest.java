@@ -54,7 +54,7 @@ public class TopicDetailTest {
         View parts = AppDriver.top(activity).getView();
         assertEquals("Session 1: Saying hello", AppDriver.texts(parts).get(0));
         AppDriver.waitFor("the part cards", () -> AppDriver.viewWithText(parts, "Watch") != null);
-        AppDriver.tap(parts.findViewById(R.id.p_1));
+        AppDriver.tap(parts.findViewById(R.id.p_0));
         assertTrue(AppDriver.top(activity) instanceof WatchPartController);
     }
 }
