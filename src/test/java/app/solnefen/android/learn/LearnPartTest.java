@@ -69,6 +69,7 @@ public class LearnPartTest {
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         shadowOf(activity.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1), saved);
         Backend.failOnce("/panel2/api/download/s1121-learn-script.pdf", 500);
+        while (shadowOf(activity).getNextStartedActivity() != null) ;   // the storage permission asked for
         tap(screen.findViewById(R.id.learn_part_download_rv));
         String error = activity.getString(R.string.server_connection_error);
         waitFor("the error", () -> error.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
