@@ -1,6 +1,7 @@
 package app.solnefen.android.listen;
 
 import android.Manifest;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.Gravity;
@@ -34,6 +35,7 @@ import butterknife.ButterKnife;
 import com.andexert.library.RippleView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -136,8 +138,20 @@ public class ListenPartController extends ButterKnifeController implements Liste
     public ListenPartController() {
     }
 
+    /**
+     * Conductor rebuilds the screen through this constructor after a process restore, from the
+     * parts, position and progress that the constructor below keeps in the args.
+     */
+    public ListenPartController(Bundle args) {
+        this(new Gson().fromJson(args.getString("parts"), new TypeToken<List<Part>>() {
+        }.getType()), args.getInt("position"), new Gson().fromJson(args.getString("progressHolder"), SessionProgressHolder.class));
+    }
+
     public ListenPartController(List<Part> parts, int position, SessionProgressHolder progressHolder) {
         Gson gson = new Gson();
+        getArgs().putString("parts", gson.toJson(parts));
+        getArgs().putInt("position", position);
+        getArgs().putString("progressHolder", gson.toJson(progressHolder));
 
         // Only LISTEN parts set the observable and progress fields; with none, listenObservable
         // stays null and onViewBound fails into the error toaster.

@@ -1,5 +1,6 @@
 package app.solnefen.android.saypart;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import butterknife.ButterKnife;
 import com.andexert.library.RippleView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -111,11 +113,23 @@ public class SayPartController extends ButterKnifeController {
     }
 
     /**
+     * Conductor rebuilds the screen through this constructor after a process restore, from the
+     * parts, position and progress that the constructor below keeps in the args.
+     */
+    public SayPartController(Bundle args) {
+        this(new Gson().fromJson(args.getString("parts"), new TypeToken<List<Part>>() {
+        }.getType()), args.getInt("position"), new Gson().fromJson(args.getString("progressHolder"), SessionProgressHolder.class));
+    }
+
+    /**
      * Only a part of type SAY sets the observable and the fields; if several match, the last one
      * wins, and if none match, sayPartObservable stays null and onViewBound fails into the toast.
      */
     public SayPartController(List<Part> parts, int position, SessionProgressHolder progressHolder) {
         Gson gson = new Gson();
+        getArgs().putString("parts", gson.toJson(parts));
+        getArgs().putInt("position", position);
+        getArgs().putString("progressHolder", gson.toJson(progressHolder));
         for (Part part : parts) {
             if (part.getType() == PartType.SAY) {
                 // Parsing is deferred until subscription and runs on the computation scheduler; a

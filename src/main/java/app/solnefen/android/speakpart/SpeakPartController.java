@@ -1,5 +1,6 @@
 package app.solnefen.android.speakpart;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import butterknife.ButterKnife;
 import com.andexert.library.RippleView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -73,11 +75,23 @@ public class SpeakPartController extends ButterKnifeController {
     }
 
     /**
+     * Conductor rebuilds the screen through this constructor after a process restore, from the
+     * parts, position and progress that the constructor below keeps in the args.
+     */
+    public SpeakPartController(Bundle args) {
+        this(new Gson().fromJson(args.getString("parts"), new TypeToken<List<Part>>() {
+        }.getType()), args.getInt("position"), new Gson().fromJson(args.getString("progressHolder"), SessionProgressHolder.class));
+    }
+
+    /**
      * Only SPEAK parts set the state. If several are present, the last one wins. With none,
      * speakPartObservable stays null and onViewBound reports the failure through its catch.
      */
     public SpeakPartController(List<Part> parts, int position, SessionProgressHolder progressHolder) {
         Gson gson = new Gson();
+        getArgs().putString("parts", gson.toJson(parts));
+        getArgs().putInt("position", position);
+        getArgs().putString("progressHolder", gson.toJson(progressHolder));
         for (Part part : parts) {
             if (part.getType() == PartType.SPEAK) {
                 speakPartObservable = Observable.<SpeakPart>create(subscriber -> {

@@ -1,5 +1,6 @@
 package app.solnefen.android.watchextra;
 
+import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.andexert.library.RippleView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -89,12 +91,24 @@ public class WatchExtraPartController extends ButterKnifeController implements P
     }
 
     /**
+     * Conductor rebuilds the screen through this constructor after a process restore, from the
+     * parts, position and progress that the constructor below keeps in the args.
+     */
+    public WatchExtraPartController(Bundle args) {
+        this(new Gson().fromJson(args.getString("parts"), new TypeToken<List<Part>>() {
+        }.getType()), args.getInt("position"), new Gson().fromJson(args.getString("progressHolder"), SessionProgressHolder.class));
+    }
+
+    /**
      * Only the WATCH_EXTRA part at the given position takes effect. If that part is not one, the
      * fields stay null and onViewBound fails.
      */
     public WatchExtraPartController(List<Part> parts, int position, SessionProgressHolder progressHolder) {
 
         Gson gson = new Gson();
+        getArgs().putString("parts", gson.toJson(parts));
+        getArgs().putInt("position", position);
+        getArgs().putString("progressHolder", gson.toJson(progressHolder));
 
         for (final Part part : parts) {
             if (part.getType() == PartType.WATCH_EXTRA && parts.indexOf(part) == position) {

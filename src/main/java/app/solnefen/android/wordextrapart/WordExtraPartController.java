@@ -1,5 +1,6 @@
 package app.solnefen.android.wordextrapart;
 
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,6 +42,7 @@ import com.andexert.library.RippleView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -127,12 +129,24 @@ public class WordExtraPartController extends ButterKnifeController implements Pl
     public WordExtraPartController() {}
 
     /**
+     * Conductor rebuilds the screen through this constructor after a process restore, from the
+     * parts, position and progress that the constructor below keeps in the args.
+     */
+    public WordExtraPartController(Bundle args) {
+        this(new Gson().fromJson(args.getString("parts"), new TypeToken<List<Part>>() {
+        }.getType()), args.getInt("position"), new Gson().fromJson(args.getString("progressHolder"), SessionProgressHolder.class));
+    }
+
+    /**
      * Only a part of type WORD_EXTRA sets the observable, parts, position and progress holders. If
      * the list has none, they stay null, and onViewBound fails on the null observable. With more
      * than one such part, the last one wins.
      */
     public WordExtraPartController(List<Part> parts, int position, SessionProgressHolder sessionProgressHolder) {
         Gson gson = new Gson();
+        getArgs().putString("parts", gson.toJson(parts));
+        getArgs().putInt("position", position);
+        getArgs().putString("progressHolder", gson.toJson(sessionProgressHolder));
         for (Part part : parts) {
             if (part.getType() == PartType.WORD_EXTRA) {
                 // Parsing is deferred to a computation thread. Content that serialises to JSON

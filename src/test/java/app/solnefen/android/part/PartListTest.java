@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** A session's part list: its progress synced with user/progress, the done marks, the part screens. */
@@ -93,6 +94,29 @@ public class PartListTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
         MainActivity restored = Robolectric.buildActivity(MainActivity.class, activity.getIntent()).setup(state).get();
         assertEquals("Session 1: Saying hello", AppDriver.texts(shownParts(restored)).get(0));
+    }
+
+    /** Each exercise screen that a part card opens comes back with its content after the process was killed. */
+    @Test
+    public void exerciseScreensRestoredAfterTheProcessWasKilledShowTheirContent() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2500, 0));
+        AppDriver.microphone();
+        AppDriver.signIn("09123000034");
+        String[][] screens = {{"Session 1: Saying hello", "Watch", "Unit 1: Hello. Watch how people greet each other and say who they are."},
+                {"Session 1: Saying hello", "Listen", "Question Number : 1 / 3"}, {"Session 1: Saying hello", "Say", "Sentence Number : 1 / 3"},
+                {"Session 2: More greetings", "Watch more", "Greetings at work."}, {"Session 3: New words", "Word bank", "hello (exclamation)\tused to greet someone"},
+                {"Session 3: New words", "Word match", "Question Number : 1 / 4"}, {"Session 3: New words", "Speak", "Hi, I'm Sara. What's your name?"}};
+        for (String[] screen : screens) {
+            MainActivity activity = AppDriver.launch();
+            AppDriver.openPart(activity, "Unit 1: Hello", screen[0], screen[1]);
+            Class<?> shown = AppDriver.top(activity).getClass();
+            Bundle state = new Bundle();
+            InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+            MainActivity restored = Robolectric.buildActivity(MainActivity.class, activity.getIntent()).setup(state).get();
+            AppDriver.later(1500);
+            assertEquals(shown, AppDriver.top(restored).getClass());
+            assertTrue(screen[1], AppDriver.texts(AppDriver.top(restored).getView()).contains(screen[2]));
+        }
     }
 
     @Test
