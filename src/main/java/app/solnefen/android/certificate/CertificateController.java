@@ -70,11 +70,12 @@ public class CertificateController extends ButterKnifeController {
                 if (view != null) {
                     try {
                         // Exceptions from rendering, such as unboxing a null certificate number,
-                        // are only printed, so a bad record leaves the previous view state in
-                        // place.
+                        // show the "no certificate" banner, as an error does.
                         renderDataState(response.data);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        rejectLayout.setVisibility(View.VISIBLE);
+                        rejectText.setText(R.string.no_certificate_exist);
                     }
                 }
                 break;

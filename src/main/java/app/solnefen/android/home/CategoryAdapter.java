@@ -57,6 +57,7 @@ public class CategoryAdapter extends
     private List<Category> categories;
     private RecyclerViewExpandableItemManager expandableItemManager;
     private HomeController controller;
+    private final Handler handler = new Handler();
 
     CategoryAdapter(List<Category> categories,
                     RecyclerViewExpandableItemManager expandableItemManager, HomeController controller) {
@@ -171,8 +172,9 @@ public class CategoryAdapter extends
         } else {
             expandableItemManager.collapseAll();
             // The 300 ms delay lets the collapse animation finish before the new group expands; a
-            // quick second tap can still queue a second expand.
-            new Handler().postDelayed(
+            // quick second tap drops the expand still pending, so only its own group opens.
+            handler.removeCallbacksAndMessages(null);
+            handler.postDelayed(
                     () -> expandableItemManager.expandGroup(groupPosition), 300);
         }
     }

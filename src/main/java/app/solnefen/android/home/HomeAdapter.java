@@ -395,6 +395,8 @@ public class HomeAdapter extends AbstractExpandableItemAdapter<HomeAdapter.HomeG
                             .centerCrop()
                             .skipMemoryCache(true)
                             .into(background);
+                } else {
+                    GlideApp.with(MainActivity.getInstance()).clear(background);
                 }
             }
 

@@ -432,7 +432,7 @@ public class HomeController extends ButterKnifeController implements HomeControl
                             break;
 
                         case HOME_PAGE_QUOTE_TWO:
-                            if (quote.getBackgroundImageUrl().contains("DRAWABLE")) {
+                            if (quote.getBackgroundImageUrl() != null && quote.getBackgroundImageUrl().contains("DRAWABLE")) {
 
                                 quotePlaceTwoDefaultImage.setVisibility(View.VISIBLE);
                                 quotePlaceTwo.setVisibility(View.GONE);
@@ -440,7 +440,7 @@ public class HomeController extends ButterKnifeController implements HomeControl
                             } else {
                                 quotePlaceTwoDefaultImage.setVisibility(View.GONE);
                                 quotePlaceTwo.setVisibility(View.VISIBLE);
-                                if (MainActivity.getInstance() != null && !MainActivity.getInstance().isDestroyed()) {
+                                if (quote.getBackgroundImageUrl() != null && MainActivity.getInstance() != null && !MainActivity.getInstance().isDestroyed()) {
                                     GlideApp.with(MainActivity.getInstance())
                                             .load(Uri.parse(quote.getBackgroundImageUrl()))
                                             .skipMemoryCache(true)
@@ -707,17 +707,17 @@ public class HomeController extends ButterKnifeController implements HomeControl
             }
         }
 
-        // A section is drawn only when it has at least one category. Empty sections keep their
-        // layout visibility.
-        if(!slangCategories.isEmpty()){
+        // A section is drawn only when it has at least one category and its row type. Other
+        // sections keep their layout visibility.
+        if(!slangCategories.isEmpty() && slangRowType != null){
             showCategories(slangLinearLayout, slangRowType, slangCategories);
         }
 
-        if(!vocabularyCategories.isEmpty()){
+        if(!vocabularyCategories.isEmpty() && vocabularyRowType != null){
             showCategories(vocabularyLinearLayout, vocabularyRowType, vocabularyCategories);
         }
 
-        if(!lyricsCategories.isEmpty()){
+        if(!lyricsCategories.isEmpty() && lyricsDescription != null){
             showCategories(lyricLinearLayout, lyricsDescription, lyricsCategories);
         }
     }

@@ -29,7 +29,7 @@ public class HomeRepository {
                 if (response.getCode() >= 200 && response.getCode() <= 299) {
                     emitter.onNext(gson.fromJson(response.getBody(), HomePageInfo.class));
                 } else {
-                    System.out.println(response);
+                    emitter.onError(new Exception("HTTP " + response.getCode()));
                 }
             } else {
                 if (response != null && response.getServerError() != 0) {
@@ -47,9 +47,9 @@ public class HomeRepository {
                 if (response.getCode() >= 200 && response.getCode() <= 299)
                     emitter.onNext(gson.fromJson(response.getBody(), ConsumeGiftData.class));
                 else
-                    System.out.println(response);
+                    emitter.onError(new Exception("HTTP " + response.getCode()));
             } else
-                emitter.onNext(null);
+                emitter.onError(new SocketTimeoutException());
         });
     }
 
@@ -75,8 +75,9 @@ public class HomeRepository {
             if (response != null && response.getBody() != null && !response.getBody().isEmpty()) {
                 if (response.getCode() >= 200 && response.getCode() <= 299) {
                     emitter.onNext(gson.fromJson(response.getBody(), PublicContents.class));
+                    emitter.onComplete();
                 } else {
-                    System.out.println(response);
+                    emitter.onError(new Exception("HTTP " + response.getCode()));
                 }
             } else {
                 emitter.onError(new SocketTimeoutException());

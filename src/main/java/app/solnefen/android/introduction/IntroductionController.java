@@ -75,8 +75,12 @@ public class IntroductionController extends ButterKnifeController {
                 mediaPlayer = mp;
         });
 
-        // Looping only takes effect once the clip is prepared.
-        videoView.setOnPreparedListener(mp -> mp.setLooping(true));
+        // Looping only takes effect once the clip is prepared, and a looping clip never
+        // completes, so the player is kept here for pause and resume.
+        videoView.setOnPreparedListener(mp -> {
+            mp.setLooping(true);
+            mediaPlayer = mp;
+        });
 
         // Fall back to ExoPlayer when the native VideoView cannot play the clip
         videoView.setOnErrorListener((mp, what, extra) -> {
@@ -139,8 +143,8 @@ public class IntroductionController extends ButterKnifeController {
                 exoVideoView.getPlayer().getPlaybackState();
                 pm.setVolume(0);
             } else if (mediaPlayer != null) {
-                // After stop a MediaPlayer normally needs prepare before start works again.
-                mediaPlayer.stop();
+                // Paused through the view, which keeps its player ready for start on resume.
+                videoView.pause();
             }
         } catch (Throwable ignored) {
             // playback errors are ignored
@@ -155,7 +159,7 @@ public class IntroductionController extends ButterKnifeController {
                 exoVideoView.getPlayer().getPlaybackState();
                 pm.setVolume(100);
             } else if (mediaPlayer != null) {
-                mediaPlayer.start();
+                videoView.start();
             }
         } catch (Throwable ignored) {
             // playback errors are ignored

@@ -17,11 +17,13 @@ import org.json.JSONObject;
 import timber.log.Timber;
 
 public class PageVisitPostMan {
+    private static RequestQueue queue;
+
     /**
-     * Creates a new request queue on every call.
+     * Creates the request queue on the first call and sends every visit through it.
      */
     public static void post (Context context, PageVisit pageVisit){
-        RequestQueue queue = Volley.newRequestQueue(context);
+        if (queue == null) queue = Volley.newRequestQueue(context.getApplicationContext());
 
         Map<String, Object> stringObjectMap = new HashMap<>();
 

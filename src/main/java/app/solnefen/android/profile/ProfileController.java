@@ -239,16 +239,18 @@ public class ProfileController extends ButterKnifeController {
             weekDaysRV.setAdapter(adapter);
             // seq is 1-based here: seq 3 scrolls to adapter position 2. A null or non-positive seq
             // leaves the scroll position unchanged.
-            if (currentWeekDay.getSeq() != null && currentWeekDay.getSeq() > 0) {
+            if (currentWeekDay != null && currentWeekDay.getSeq() != null && currentWeekDay.getSeq() > 0) {
                 linearLayoutManager.scrollToPosition(currentWeekDay.getSeq() - 1);
             }
         }
-        // Re-selects the current day and scrolls back to it. This relies on currentWeekDay,
-        // linearLayoutManager and getWeekDaysInfo being set by the render above.
+        // Re-selects the current day and scrolls back to it. With no current day it does nothing,
+        // and it scrolls only when this profile has week days (a current day comes from a render
+        // of a non-empty list, which also made linearLayoutManager).
         goToCurrentDayRV.setOnRippleCompleteListener(rippleView -> {
+            if (currentWeekDay == null) return;
             changeUIByWeekDay(currentWeekDay);
             if (currentWeekDay.getSeq() != null && currentWeekDay.getSeq() > 0) {
-                if (!profile.getWeekDaysInfo().isEmpty()) {
+                if (profile.getWeekDaysInfo() != null && !profile.getWeekDaysInfo().isEmpty()) {
                     linearLayoutManager.scrollToPosition(currentWeekDay.getSeq() - 1);
                 }
             }

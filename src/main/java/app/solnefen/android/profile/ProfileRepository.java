@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observable;
 
+import java.net.SocketTimeoutException;
+
 public class ProfileRepository {
 
     ServiceCall serviceCall;
@@ -16,9 +18,9 @@ public class ProfileRepository {
     }
 
     /**
-     * Cold Observable: the request runs again for every subscriber. It emits at most one Profile
-     * and then always completes, so an empty body or a non-2xx response shows up as completion
-     * without any item.
+     * Cold Observable: the request runs again for every subscriber. It emits one Profile and
+     * completes, or ends with an error for a missing or empty body (as a timeout) or a non-2xx
+     * response.
      */
     public Observable<Profile> loadProfile(String userName){
         return Observable.create(emitter -> {
@@ -30,11 +32,10 @@ public class ProfileRepository {
                 if (response.getCode() >= 200 && response.getCode() <= 299) {
                     emitter.onNext(gson.fromJson(response.getBody(), Profile.class));
                 } else
-                    System.out.println(response);
+                    emitter.onError(new Exception("HTTP " + response.getCode()));
             } else
-                System.out.println(response);
-            // Completion is signalled on every path. A failure shows up as no item, and an
-            // exception thrown above reaches onError instead.
+                emitter.onError(new SocketTimeoutException());
+            // After an error this does nothing, because the emitter has already terminated.
             emitter.onComplete();
         });
     }

@@ -52,22 +52,25 @@ public class ProfileViewModel extends ViewModel {
     Observable<Profile> onlineProfile = profileUseCase.loadProfile(username)
             .map(profile -> {
               // Saving runs as a separate fire-and-forget subscription, not added to disposables,
-              // so onCleared does not stop it and a save failure never reaches the error callback.
+              // so onCleared does not stop it; a save failure is printed, as the screen prints a
+              // load error, and never replaces the profile being shown.
               Observable.create(subscriber -> {
                 profileUseCase.saveProfile(profile);
                 subscriber.onComplete();
-              }).subscribeOn(schedulersFacade.computation()).subscribe();
+              }).subscribeOn(schedulersFacade.computation()).subscribe(saved -> { }, Throwable::printStackTrace);
               return profile;
             }).subscribeOn(schedulersFacade.io());
 
-    // Both sources post through the same callbacks, so a success can arrive twice; an error from
-    // the online source replaces an already shown offline success.
+    // Both sources are set through the same callbacks on the main thread, so a success can arrive
+    // twice and none is dropped; an error from the online source follows an already shown offline
+    // success.
     disposables.add(Observable.concat(offlineProfile, onlineProfile)
         .doOnSubscribe(__ -> profileResponse.postValue(Response.loading()))
         .subscribeOn(schedulersFacade.ui())
+        .observeOn(schedulersFacade.ui())
         .subscribe(
-            greeting -> profileResponse.postValue(Response.success(greeting)),
-            throwable -> profileResponse.postValue(Response.error(throwable))
+            greeting -> profileResponse.setValue(Response.success(greeting)),
+            throwable -> profileResponse.setValue(Response.error(throwable))
         )
     );
   }

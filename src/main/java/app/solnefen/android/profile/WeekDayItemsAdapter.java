@@ -27,7 +27,7 @@ public class WeekDayItemsAdapter extends RecyclerView.Adapter<WeekDayItemsAdapte
   private WeekDay selectedDay;
 
   /**
-   * selectedDay must not be null, since binding reads its session id.
+   * selectedDay may be null (no day of the list is the current one); then no tile is marked.
    */
   WeekDayItemsAdapter(List<WeekDay> weekDays, ProfileController controller, WeekDay selectedDay) {
     this.weekDays = weekDays;
@@ -82,7 +82,7 @@ public class WeekDayItemsAdapter extends RecyclerView.Adapter<WeekDayItemsAdapte
       selectedDayIV.setVisibility(View.GONE);
       // Objects.equals treats two null session ids as equal, so a day without a session matches a
       // selected day without one.
-      if (Objects.equals(data.getSessionId(), selectedDay.getSessionId())) {
+      if (selectedDay != null && Objects.equals(data.getSessionId(), selectedDay.getSessionId())) {
         selectedDayIV.setVisibility(View.VISIBLE);
       }
 

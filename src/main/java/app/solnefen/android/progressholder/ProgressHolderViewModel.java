@@ -55,12 +55,12 @@ public class ProgressHolderViewModel extends ViewModel {
         }).subscribeOn(schedulersFacade.single());
 
         // Uploads the local progress, or an empty holder when none is stored, and forwards
-        // whatever the server returns.
+        // whatever the server returns, or the upload's error.
         Observable<SessionProgressHolder> onlineObservable = Observable.create((ObservableOnSubscribe<SessionProgressHolder>) emitter -> {
             SessionProgressHolder offLineProgressHolder = progressHolderUseCase.loadOfflineProgressHolder(sessionId);
             // Might get nulls
             progressHolderUseCase.saveProgressHolder(sessionId, offLineProgressHolder != null ? offLineProgressHolder : new SessionProgressHolder())
-                    .subscribe(emitter::onNext);
+                    .subscribe(emitter::onNext, emitter::onError);
             emitter.onComplete();
         }).subscribeOn(schedulersFacade.io());
 

@@ -103,7 +103,7 @@ public class RegisterPhoneNumberController extends ButterKnifeController {
     @Override
     protected void onDestroyView(View view) {
         super.onDestroyView(view);
-
+        this.view = null;
     }
 
     private void registerPhoneNumber(View view) {

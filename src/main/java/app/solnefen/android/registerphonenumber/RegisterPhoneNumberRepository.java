@@ -1,7 +1,5 @@
 package app.solnefen.android.registerphonenumber;
 
-import android.util.Log;
-
 import app.solnefen.android.common.http.ServiceCall;
 import app.solnefen.android.registerphonenumber.model.RegisterPhoneNumberRequest;
 import app.solnefen.android.registerphonenumber.model.RegisterPhoneNumberResponse;
@@ -27,8 +25,8 @@ public class RegisterPhoneNumberRepository {
     }
 
     /**
-     * An empty or missing body or a non-2xx code only logs and completes, so a subscriber sees
-     * neither a value nor an error in those cases.
+     * An empty or missing body or a non-2xx code ends the stream with a connection error, as
+     * verifyGoogleOAuth reports a missing response.
      */
     Observable<RegisterPhoneNumberResponse> registerPhoneNumber(RegisterPhoneNumberRequest registerPhoneNumberRequest) {
         return Observable
@@ -41,20 +39,20 @@ public class RegisterPhoneNumberRepository {
                     // A null response, a null body and an empty body all go down this branch
                     // before the status code is ever read.
                     if (response == null || response.getBody() == null || response.getBody().isEmpty()) {
-                        Log.d("Network", "" + (response != null ? response.getBody() : null));
+                        emitter.onError(new Exception("خطای ارتباط با سرور"));
                     } else if (response.getCode() >= 200 && response.getCode() <= 299) {
                         emitter.onNext(gson.fromJson(response.getBody(), RegisterPhoneNumberResponse.class));
                     } else {
-                        Log.d("Network", "" + response.getCode());
+                        emitter.onError(new Exception("خطای ارتباط با سرور"));
                     }
-                    // Runs on every branch, so a subscriber always gets onComplete, after zero or
-                    // one value.
+                    // Completes after the value; after an error this does nothing, because the
+                    // emitter has already terminated.
                     emitter.onComplete();
                 });
     }
 
     /**
-     * Sends a form-encoded token request; unlike registerPhoneNumber, every failure here reaches
+     * Sends a form-encoded token request; as in registerPhoneNumber, every failure here reaches
      * the subscriber as onError.
      */
     Observable<VerifyPhoneNumberResponse> verifyGoogleOAuth(VerifyGoogleOAuthRequest verifyGoogleOAuthRequest) {

@@ -96,6 +96,7 @@ public class RegisterNameController extends ButterKnifeController {
     @Override
     protected void onDestroyView(View view) {
         super.onDestroyView(view);
+        this.view = null;
     }
 
     private void registerName(View view) {

@@ -34,7 +34,7 @@ public class RegisterNameRepository {
                     } else if (response.getCode() >= 200 && response.getCode() <= 299) {
                         emitter.onNext(gson.fromJson(response.getBody(), RegisterNameResponse.class));
                     } else {
-                        System.out.println(response);
+                        emitter.onError(new Exception("HTTP " + response.getCode()));
                     }
                     emitter.onComplete();
                 });

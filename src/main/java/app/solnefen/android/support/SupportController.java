@@ -135,13 +135,16 @@ public class SupportController extends ButterKnifeController implements PlayerMa
     @Override
     protected void onDestroyView(View view) {
         super.onDestroyView(view);
+        // The player is created in onViewBound for each view, so it is released with that view.
+        if (playerManager != null)
+            playerManager.release();
+        playerManager = null;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The player is created in onViewBound and released only when the controller itself is
-        // destroyed, not when its view is.
+        // Normally onDestroyView has released the player already, leaving the field null.
         if (playerManager != null)
             playerManager.release();
     }

@@ -21,20 +21,20 @@ public class SupportRepository {
     }
 
     /**
-     * Emits at most one response; no onComplete is ever sent.
+     * Emits one response or an error; no onComplete is ever sent.
      */
     Observable<FeedbackPostResponse> sendTicket(final FeedbackPost post) {
         return Observable.create(emitter -> {
             final ServiceCall.Response request = serviceCall.authorizedPost("https://api.example/auth-api/public/v1/support/send", gson.toJson(post));
             // A missing response or empty body is reported as a timeout.
             if (request != null && request.getBody() != null && !request.getBody().isEmpty()) {
-                // Only 2xx codes are parsed; other codes with a body emit nothing, so the
-                // subscriber gets neither value nor error.
+                // Only 2xx codes are parsed; other codes with a body end the stream with an
+                // error.
                 if (request.getCode() >= 200 && request.getCode() <= 299) {
                     final FeedbackPostResponse feedbackPostResponse = gson.fromJson(request.getBody(), FeedbackPostResponse.class);
                     emitter.onNext(feedbackPostResponse);
                 } else {
-                    System.out.println(request);
+                    emitter.onError(new Exception("HTTP " + request.getCode()));
                 }
             } else {
                 emitter.onError(new SocketTimeoutException());

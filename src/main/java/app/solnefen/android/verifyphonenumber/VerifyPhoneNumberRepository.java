@@ -67,8 +67,8 @@ public class VerifyPhoneNumberRepository {
     }
 
     /**
-     * Re-posts the registration request to ask for another SMS. Unlike verifyPhoneNumber, failures
-     * are only printed: the stream completes without an item and never signals an error.
+     * Re-posts the registration request to ask for another SMS. Failures end the stream with the
+     * connection error that verifyPhoneNumber reports for a missing response.
      */
     public Observable<RegisterPhoneNumberResponse> retrySendSms(RegisterPhoneNumberRequest request) {
         return Observable.create(emitter -> {
@@ -76,12 +76,12 @@ public class VerifyPhoneNumberRepository {
             final ServiceCall.Response response = serviceCall.post("https://api.app-backend.example/api/v1.0/srp/user/phoneNumber/register", gson.toJson(request));
 
             if (response == null || response.getBody() == null || response.getBody().isEmpty()) {
-                System.out.println(response);
+                emitter.onError(new Exception("خطای ارتباط با سرور"));
             } else if (response.getCode() >= 200 && response.getCode() <= 299) {
                 final RegisterPhoneNumberResponse registerPhoneNumberResponse = gson.fromJson(response.getBody(), RegisterPhoneNumberResponse.class);
                 emitter.onNext(registerPhoneNumberResponse);
             } else {
-                System.out.println(response);
+                emitter.onError(new Exception("خطای ارتباط با سرور"));
             }
 
             emitter.onComplete();
@@ -90,7 +90,7 @@ public class VerifyPhoneNumberRepository {
 
     /**
      * The phone number is appended to the path as given, without encoding. As with retrySendSms,
-     * failure completes without an item rather than with an error.
+     * failure ends the stream with the connection error.
      */
     public Observable<Profile> loadProfile(String phoneNumber) {
         return Observable.create(emitter -> {
@@ -100,12 +100,12 @@ public class VerifyPhoneNumberRepository {
             final ServiceCall.Response response = serviceCall.authorizedGet(url);
 
             if (response == null || response.getBody() == null || response.getBody().isEmpty()) {
-                System.out.println(response);
+                emitter.onError(new Exception("خطای ارتباط با سرور"));
             } else if (response.getCode() >= 200 && response.getCode() <= 299) {
                 final Profile profile = gson.fromJson(response.getBody(), Profile.class);
                 emitter.onNext(profile);
             } else {
-                System.out.println(response);
+                emitter.onError(new Exception("خطای ارتباط با سرور"));
             }
 
             emitter.onComplete();
