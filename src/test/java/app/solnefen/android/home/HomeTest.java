@@ -19,9 +19,11 @@ import app.solnefen.android.AppDriver;
 import app.solnefen.android.Application;
 import app.solnefen.android.MainActivity;
 import app.solnefen.android.R;
+import app.solnefen.android.common.viewmodel.Response;
 import app.solnefen.android.db.ApplicationDatabase;
 import app.solnefen.android.di.AppModule;
 import app.solnefen.android.di.AppModule_ProvideApplicationDatabaseFactory;
+import app.solnefen.android.home.model.HomePageInfo;
 import app.solnefen.android.introduction.IntroductionController;
 import app.solnefen.android.packstate.PackStateController;
 import app.solnefen.android.profile.ProfileController;
@@ -194,6 +196,33 @@ public class HomeTest {
         AppDriver.tap(dialog.findViewById(R.id.btnDialogYes));
         AppDriver.waitFor("the refusal", () -> "Code is invalid for you!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void failedGiftRequestIsRefusedAsAnErrorOfItsOwn() throws Exception {
+        AppDriver.signIn("09122000011");
+        MainActivity activity = AppDriver.launch();
+        Dialog dialog = giftDialog(shown(activity));
+        HomeController home = (HomeController) AppDriver.top(activity);
+        Backend.failOnce("/api/v1.0/srp/consumeGift", 503);
+        ((EditText) dialog.findViewById(R.id.etGiftCode)).setText("NO-SUCH-CODE");
+        AppDriver.tap(dialog.findViewById(R.id.btnDialogYes));
+        AppDriver.waitFor("the refusal", () -> "Code is invalid for you!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(home.viewModel.consumeGiftResponse().getValue().error instanceof NullPointerException);
+    }
+
+    @Test
+    public void secondQuoteWithoutAPictureIsShown() throws Exception {
+        AppDriver.signIn("09122000012");
+        MainActivity activity = AppDriver.launch();
+        View view = shown(activity);
+        HomeController home = (HomeController) AppDriver.top(activity);
+        HomePageInfo info = home.viewModel.homePageInfoResponse().getValue().data;
+        info.getSecondQuote().setBackgroundImageUrl(null);
+        info.getSecondQuote().setText("Practice makes progress.");
+        home.viewModel.homePageInfoResponse().setValue(Response.success(info));
+        AppDriver.idle();
+        assertTrue(AppDriver.texts(view).contains("Practice makes progress."));
     }
 
     @Test

@@ -41,6 +41,12 @@ public class IntroductionTest {
         return pages;
     }
 
+    /** The live dispatcher threads of request queues. */
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getClass().getName().startsWith("com.android.volley.")).count();
+    }
+
     /** The text of the page the pager shows now. */
     private static String shownPage(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++)
@@ -71,14 +77,16 @@ public class IntroductionTest {
         AppDriver.later(600);
         AppDriver.waitFor("visits", () -> Backend.visits().size() >= before + 2);
         assertEquals(List.of("first-launch", "intro"), visitsSince(before).stream().sorted().toList());
+        long threads = volleyThreads();
 
-        // a second start reports the intro only
+        // a second start reports the intro only, through the same request queue
         int second = Backend.visits().size();
         MainActivity again = AppDriver.launch();
         AppDriver.later(600);
         AppDriver.waitFor("visit", () -> Backend.visits().size() > second);
         AppDriver.later(1000);
         assertEquals(List.of("intro"), visitsSince(second));
+        assertEquals(threads, volleyThreads());
 
         AppDriver.tap(again.findViewById(R.id.introduction_login_rv));
         assertTrue(AppDriver.top(again) instanceof RegisterPhoneNumberController);

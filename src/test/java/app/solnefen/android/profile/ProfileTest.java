@@ -10,21 +10,33 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.solnefen.android.AppDriver;
+import app.solnefen.android.Application;
 import app.solnefen.android.MainActivity;
 import app.solnefen.android.R;
+import app.solnefen.android.common.http.ServiceCall;
+import app.solnefen.android.common.viewmodel.Response;
+import app.solnefen.android.common.viewmodel.Status;
+import app.solnefen.android.db.ApplicationDatabase;
+import app.solnefen.android.di.AppModule;
+import app.solnefen.android.di.AppModule_ProvideApplicationDatabaseFactory;
 import app.solnefen.android.home.HomeController;
 import app.solnefen.android.packstate.PackStateController;
 import app.solnefen.android.part.PartController;
 import app.solnefen.android.purchase.PurchaseController;
+import app.solnefen.android.rx.SchedulersFacade;
 import app.solnefen.android.support.SupportController;
 
 import backend.Backend;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The profile: the user's week days, the current day, start or buy, and the drawer's items. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +93,47 @@ public class ProfileTest {
         View profile = open(activity);
         assertEquals(PROFILE, AppDriver.texts(profile).subList(1, PROFILE.size() + 1));
         assertEquals(List.of(true, false, false, false), selected(profile));
+        ProfileController controller = (ProfileController) AppDriver.top(activity);
+        AppDriver.waitFor("the failure reported", () -> controller.viewModel.profileResponse().getValue().status == Status.ERROR);
+    }
+
+    @Test
+    public void goToCurrentDayAfterAProfileWithoutWeekDays() throws Exception {
+        AppDriver.signIn("09123000052");
+        MainActivity activity = AppDriver.launch();
+        View profile = open(activity);
+        ProfileController controller = (ProfileController) AppDriver.top(activity);
+        Profile without = controller.viewModel.profileResponse().getValue().data;
+        without.setWeekDaysInfo(null);
+        controller.viewModel.profileResponse().setValue(Response.success(without));
+        AppDriver.tap(profile.findViewById(R.id.profile_action_go_to_current_day));
+        assertEquals("Start", text(profile, R.id.profile_action_start_btn));
+    }
+
+    @Test
+    public void profileWithoutWeekDaysWhoseSaveFailsLeavesNoUnhandledError() throws Exception {
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        ApplicationDatabase database = AppModule_ProvideApplicationDatabaseFactory.proxyProvideApplicationDatabase(
+                new AppModule(), (Application) RuntimeEnvironment.getApplication());
+        ServiceCall server = new ServiceCall(null) {
+            @Override
+            public ServiceCall.Response authorizedGet(String address) {
+                return new ServiceCall.Response(200, "{\"name\":\"Sara\",\"currentSessionId\":1111}");
+            }
+        };
+        ProfileViewModel model = new ProfileViewModel(new ProfileUseCase(new ProfileRepository(server),
+                database.weekDayDao(), database.profileDao()), new SchedulersFacade());
+        try {
+            model.loadProfile("09123000053");
+            AppDriver.waitFor("the profile", () -> model.profileResponse().getValue() != null
+                    && model.profileResponse().getValue().data != null);
+            AppDriver.later(500);
+            assertEquals(List.of(), unhandled);
+        } finally {
+            RxJavaPlugins.reset();
+            database.close();
+        }
     }
 
     /** From Home's drawer. */

@@ -2,17 +2,24 @@ package app.solnefen.android.progressholder;
 
 import static org.junit.Assert.assertEquals;
 
+import app.solnefen.android.AppDriver;
 import app.solnefen.android.Application;
+import app.solnefen.android.common.http.ServiceCall;
+import app.solnefen.android.common.viewmodel.Status;
 import app.solnefen.android.db.ApplicationDatabase;
 import app.solnefen.android.di.AppModule;
 import app.solnefen.android.di.AppModule_ProvideApplicationDatabaseFactory;
 import app.solnefen.android.part.PartType;
 import app.solnefen.android.progressholder.model.PartProgressHolder;
 import app.solnefen.android.progressholder.model.SessionProgressHolder;
+import app.solnefen.android.rx.SchedulersFacade;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -49,5 +56,30 @@ public class PartAnswersTest {
         Map<Integer, Boolean> read = stored.getPartProgressHolder(PartType.PRACTICE).getAnswers();
         assertEquals(Boolean.TRUE, read.get(0));
         assertEquals(Boolean.FALSE, read.get(1));
+    }
+
+    @Test
+    public void syncWhoseAnswerIsNoJsonEndsInAnError() throws Exception {
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        ApplicationDatabase database = AppModule_ProvideApplicationDatabaseFactory.proxyProvideApplicationDatabase(
+                new AppModule(), (Application) RuntimeEnvironment.getApplication());
+        ServiceCall server = new ServiceCall(null) {
+            @Override
+            public ServiceCall.Response authorizedPost(String address, String data) {
+                return new ServiceCall.Response(200, "<html>Service unavailable</html>");
+            }
+        };
+        ProgressHolderViewModel model = new ProgressHolderViewModel(new ProgressHolderUseCase(
+                new ProgressHolderRepository(server), database.progressHolderDao()), new SchedulersFacade());
+        try {
+            model.syncUserProgressHolder(1111L);
+            AppDriver.waitFor("the sync's answer", () -> model.responseSyncProgressHolder().getValue() != null);
+            assertEquals(Status.ERROR, model.responseSyncProgressHolder().getValue().status);
+            assertEquals(List.of(), unhandled);
+        } finally {
+            RxJavaPlugins.reset();
+            database.close();
+        }
     }
 }

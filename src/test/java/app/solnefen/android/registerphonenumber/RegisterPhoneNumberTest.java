@@ -10,6 +10,7 @@ import android.widget.EditText;
 import app.solnefen.android.AppDriver;
 import app.solnefen.android.MainActivity;
 import app.solnefen.android.R;
+import app.solnefen.android.common.viewmodel.Status;
 import app.solnefen.android.verifyphonenumber.VerifyPhoneNumberController;
 
 import backend.Backend;
@@ -47,6 +48,17 @@ public class RegisterPhoneNumberTest {
         send(activity, "912 100 0201");
         waitForVerification(activity, "59 Seconds");
         assertNotNull(Backend.lastCode("09121000201"));
+    }
+
+    @Test
+    public void serverFailureEndsTheRequestInAnError() {
+        MainActivity activity = openRegistration();
+        RegisterPhoneNumberController controller = (RegisterPhoneNumberController) AppDriver.top(activity);
+        Backend.failOnce("/api/v1.0/srp/user/phoneNumber/register", 500);
+        send(activity, "912 100 0204");
+        AppDriver.waitFor("the error", () -> controller.viewModel.response().getValue().status == Status.ERROR);
+        assertTrue(AppDriver.top(activity) instanceof RegisterPhoneNumberController);
+        assertNull(Backend.lastCode("09121000204"));
     }
 
     @Test

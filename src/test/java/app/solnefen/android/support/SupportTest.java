@@ -1,6 +1,8 @@
 package app.solnefen.android.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,8 @@ import app.solnefen.android.R;
 
 import backend.Backend;
 
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -60,6 +64,17 @@ public class SupportTest {
         assertEquals("AppMessage", ticket.get("type").getAsString());
         assertEquals("The lesson video stops", ticket.get("message").getAsString());
         assertEquals("09121000501", ticket.get("phoneNumber").getAsString());
+    }
+
+    @Test
+    public void playerOfALeftViewIsReleased() throws Exception {
+        MainActivity activity = openSupport("09121000503");
+        PlayerView first = activity.findViewById(R.id.support_vv);
+        assertNotNull(first.getPlayer());
+        AppDriver.router(activity).pushController(RouterTransaction.with(new SupportController()));
+        AppDriver.idle();
+        AppDriver.back(activity);
+        assertNull(first.getPlayer());
     }
 
     @Test

@@ -20,6 +20,7 @@ import app.solnefen.android.MainActivity;
 import app.solnefen.android.R;
 import app.solnefen.android.common.http.ServiceCall;
 import app.solnefen.android.common.http.model.UserSession;
+import app.solnefen.android.common.viewmodel.Status;
 import app.solnefen.android.home.HomeController;
 
 import backend.Backend;
@@ -121,6 +122,28 @@ public class VerifyPhoneNumberTest {
         AppDriver.tap(resend);
         AppDriver.waitFor("new code", () -> !first.equals(Backend.lastCode("09121000103")));
         assertFalse(resend.isEnabled());
+    }
+
+    @Test
+    public void failedResendEndsInAnError() {
+        MainActivity activity = AppDriver.launch();
+        register(activity, "9121000104");
+        VerifyPhoneNumberController controller = (VerifyPhoneNumberController) AppDriver.top(activity);
+        AppDriver.later(60_000);
+        Backend.failOnce("/api/v1.0/srp/user/phoneNumber/register", 500);
+        AppDriver.tap(activity.findViewById(R.id.retry_verify_code_rv));
+        AppDriver.waitFor("the resend's error", () -> controller.viewModel.retryResponse().getValue().status == Status.ERROR);
+    }
+
+    @Test
+    public void failedProfileAfterTheCodeIsShown() {
+        MainActivity activity = AppDriver.launch();
+        register(activity, "9121000105");
+        Backend.failOnce("/api/v1.0/srp/user/profile/09121000105", 500);
+        ((EditText) activity.findViewById(R.id.verify_code_et)).setText(Backend.lastCode("09121000105"));
+        AppDriver.tap(activity.findViewById(R.id.verify_code_rv));
+        AppDriver.waitFor("the error toast", () -> "خطای ارتباط با سرور".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppDriver.top(activity) instanceof VerifyPhoneNumberController);
     }
 
     /** The user's answer to the SMS permission that the code screen asks for, as Android hands it back. */
