@@ -85,7 +85,7 @@ public class HomeViewModel extends ViewModel {
         Observable.create(subscriber -> {
             homeUseCase.saveHomePageInfo(homePageInfo);
             subscriber.onComplete();
-        }).subscribeOn(schedulersFacade.computation()).subscribe();
+        }).subscribeOn(schedulersFacade.computation()).subscribe(saved -> { }, Throwable::printStackTrace);
         return homePageInfo;
     }
 

@@ -19,6 +19,7 @@ import app.solnefen.android.AppDriver;
 import app.solnefen.android.Application;
 import app.solnefen.android.MainActivity;
 import app.solnefen.android.R;
+import app.solnefen.android.common.http.ServiceCall;
 import app.solnefen.android.common.viewmodel.Response;
 import app.solnefen.android.db.ApplicationDatabase;
 import app.solnefen.android.di.AppModule;
@@ -27,6 +28,7 @@ import app.solnefen.android.home.model.HomePageInfo;
 import app.solnefen.android.introduction.IntroductionController;
 import app.solnefen.android.packstate.PackStateController;
 import app.solnefen.android.profile.ProfileController;
+import app.solnefen.android.rx.SchedulersFacade;
 import app.solnefen.android.topicdetails.TopicDetailController;
 import app.solnefen.android.watchpart.WatchPartController;
 
@@ -34,7 +36,10 @@ import backend.Backend;
 
 import com.bluelinelabs.conductor.Controller;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -42,6 +47,7 @@ import java.util.function.Function;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -223,6 +229,35 @@ public class HomeTest {
         home.viewModel.homePageInfoResponse().setValue(Response.success(info));
         AppDriver.idle();
         assertTrue(AppDriver.texts(view).contains("Practice makes progress."));
+    }
+
+    @Test
+    public void homeWithoutASecondQuoteWhoseSaveFailsLeavesNoUnhandledError() throws Exception {
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        ApplicationDatabase d = AppModule_ProvideApplicationDatabaseFactory.proxyProvideApplicationDatabase(
+                new AppModule(), (Application) RuntimeEnvironment.getApplication());
+        ServiceCall server = new ServiceCall(null) {
+            @Override
+            public ServiceCall.Response authorizedGet(String address) {
+                return new ServiceCall.Response(200, "{\"courses\":[],\"firstQuote\":{\"id\":1,\"text\":\"Hi\",\"type\":\"HOME_PAGE_QUOTE_ONE\"}}");
+            }
+        };
+        HomeViewModel model = new HomeViewModel(new HomeUseCase(d.courseDao(), d.levelDao(), d.topicDao(),
+                d.sessionDao(), d.quoteDao(), d.homePartDao(), new HomeRepository(server)), new SchedulersFacade());
+        try {
+            ExecutorService worker = Executors.newSingleThreadExecutor();
+            worker.submit(() -> d.quoteDao().deleteAll()).get();   // the database opened before the save
+            worker.shutdown();
+            model.loadHomePageInfo();
+            AppDriver.waitFor("the home page", () -> model.homePageInfoResponse().getValue() != null
+                    && model.homePageInfoResponse().getValue().data != null);
+            AppDriver.later(500);
+            assertEquals(List.of(), unhandled);
+        } finally {
+            RxJavaPlugins.reset();
+            d.close();
+        }
     }
 
     @Test
