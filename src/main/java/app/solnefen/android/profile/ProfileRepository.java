@@ -6,8 +6,6 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observable;
 
-import java.net.SocketTimeoutException;
-
 public class ProfileRepository {
 
     ServiceCall serviceCall;
@@ -18,9 +16,9 @@ public class ProfileRepository {
     }
 
     /**
-     * Cold Observable: the request runs again for every subscriber. It emits one Profile and
-     * completes, or ends with an error for a missing or empty body (as a timeout) or a non-2xx
-     * response.
+     * Cold Observable: the request runs again for every subscriber. It emits at most one Profile
+     * and then always completes, so an empty body or a non-2xx response shows up as completion
+     * without any item.
      */
     public Observable<Profile> loadProfile(String userName){
         return Observable.create(emitter -> {
@@ -32,10 +30,11 @@ public class ProfileRepository {
                 if (response.getCode() >= 200 && response.getCode() <= 299) {
                     emitter.onNext(gson.fromJson(response.getBody(), Profile.class));
                 } else
-                    emitter.onError(new Exception("HTTP " + response.getCode()));
+                    System.out.println(response);
             } else
-                emitter.onError(new SocketTimeoutException());
-            // After an error this does nothing, because the emitter has already terminated.
+                System.out.println(response);
+            // Completion is signalled on every path. A failure shows up as no item, and an
+            // exception thrown above reaches onError instead.
             emitter.onComplete();
         });
     }

@@ -61,16 +61,14 @@ public class ProfileViewModel extends ViewModel {
               return profile;
             }).subscribeOn(schedulersFacade.io());
 
-    // Both sources are set through the same callbacks on the main thread, so a success can arrive
-    // twice and none is dropped; an error from the online source follows an already shown offline
-    // success.
+    // Both sources post through the same callbacks, so a success can arrive twice; an error from
+    // the online source replaces an already shown offline success.
     disposables.add(Observable.concat(offlineProfile, onlineProfile)
         .doOnSubscribe(__ -> profileResponse.postValue(Response.loading()))
         .subscribeOn(schedulersFacade.ui())
-        .observeOn(schedulersFacade.ui())
         .subscribe(
-            greeting -> profileResponse.setValue(Response.success(greeting)),
-            throwable -> profileResponse.setValue(Response.error(throwable))
+            greeting -> profileResponse.postValue(Response.success(greeting)),
+            throwable -> profileResponse.postValue(Response.error(throwable))
         )
     );
   }

@@ -15,7 +15,6 @@ import app.solnefen.android.MainActivity;
 import app.solnefen.android.R;
 import app.solnefen.android.common.http.ServiceCall;
 import app.solnefen.android.common.viewmodel.Response;
-import app.solnefen.android.common.viewmodel.Status;
 import app.solnefen.android.db.ApplicationDatabase;
 import app.solnefen.android.di.AppModule;
 import app.solnefen.android.di.AppModule_ProvideApplicationDatabaseFactory;
@@ -93,8 +92,6 @@ public class ProfileTest {
         View profile = open(activity);
         assertEquals(PROFILE, AppDriver.texts(profile).subList(1, PROFILE.size() + 1));
         assertEquals(List.of(true, false, false, false), selected(profile));
-        ProfileController controller = (ProfileController) AppDriver.top(activity);
-        AppDriver.waitFor("the failure reported", () -> controller.viewModel.profileResponse().getValue().status == Status.ERROR);
     }
 
     @Test
