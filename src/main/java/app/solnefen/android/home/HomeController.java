@@ -352,7 +352,7 @@ public class HomeController extends ButterKnifeController implements HomeControl
         if (homePageInfo.getAdvertise() != null && !homePageInfo.getAdvertise().isEmpty()) {
             // The same "DRAWABLE" marker on the first advert selects the static default banner
             // instead of the pager.
-            if (homePageInfo.getAdvertise().isEmpty() || homePageInfo.getAdvertise().get(0).getBackgroundImageUrl().contains("DRAWABLE")) {
+            if (homePageInfo.getAdvertise().isEmpty() || (homePageInfo.getAdvertise().get(0).getBackgroundImageUrl() != null && homePageInfo.getAdvertise().get(0).getBackgroundImageUrl().contains("DRAWABLE"))) {
                 defaultBannerContainer.setVisibility(View.VISIBLE);
                 viewPagerContainer.setVisibility(View.INVISIBLE);
             } else {

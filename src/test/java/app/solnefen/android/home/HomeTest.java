@@ -218,7 +218,7 @@ public class HomeTest {
     }
 
     @Test
-    public void secondQuoteWithoutAPictureIsShown() throws Exception {
+    public void quotesWithoutAPictureAreShown() throws Exception {
         AppDriver.signIn("09122000012");
         MainActivity activity = AppDriver.launch();
         View view = shown(activity);
@@ -226,9 +226,11 @@ public class HomeTest {
         HomePageInfo info = home.viewModel.homePageInfoResponse().getValue().data;
         info.getSecondQuote().setBackgroundImageUrl(null);
         info.getSecondQuote().setText("Practice makes progress.");
+        info.getAdvertise().get(0).setBackgroundImageUrl(null);
+        info.getAdvertise().get(0).setText("Every unit open for a month");
         home.viewModel.homePageInfoResponse().setValue(Response.success(info));
         AppDriver.idle();
-        assertTrue(AppDriver.texts(view).contains("Practice makes progress."));
+        assertTrue(AppDriver.texts(view).containsAll(List.of("Practice makes progress.", "Every unit open for a month")));
     }
 
     @Test
