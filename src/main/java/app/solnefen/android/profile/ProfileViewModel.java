@@ -52,11 +52,12 @@ public class ProfileViewModel extends ViewModel {
     Observable<Profile> onlineProfile = profileUseCase.loadProfile(username)
             .map(profile -> {
               // Saving runs as a separate fire-and-forget subscription, not added to disposables,
-              // so onCleared does not stop it and a save failure never reaches the error callback.
+              // so onCleared does not stop it; a save failure is printed, as the screen prints a
+              // load error, and never replaces the profile being shown.
               Observable.create(subscriber -> {
                 profileUseCase.saveProfile(profile);
                 subscriber.onComplete();
-              }).subscribeOn(schedulersFacade.computation()).subscribe();
+              }).subscribeOn(schedulersFacade.computation()).subscribe(saved -> { }, Throwable::printStackTrace);
               return profile;
             }).subscribeOn(schedulersFacade.io());
 
