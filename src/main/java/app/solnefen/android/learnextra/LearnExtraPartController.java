@@ -98,8 +98,8 @@ public class LearnExtraPartController extends ButterKnifeController implements P
     }
 
     /**
-     * Only the last LEARN_EXTRA part in the list sets the fields. If there is none, the observable
-     * and parts stay null and the view cannot be built.
+     * Only the LEARN_EXTRA part at the given position sets the fields. If that part is not one, the
+     * observable and parts stay null and the view cannot be built.
      */
     public LearnExtraPartController(List<Part> partList, int position, SessionProgressHolder progressHolder) {
         Gson gson = new Gson();
@@ -107,7 +107,7 @@ public class LearnExtraPartController extends ButterKnifeController implements P
         getArgs().putInt("position", position);
         getArgs().putString("progressHolder", gson.toJson(progressHolder));
         for (Part part : partList) {
-            if (part.getType() == PartType.LEARN_EXTRA) {
+            if (part.getType() == PartType.LEARN_EXTRA && partList.indexOf(part) == position) {
                 // Parsing is deferred to subscription. A JSON null content is reported as
                 // BadDataException instead of being passed on as a null part.
                 learnExtraPartObservable = Observable.create(
