@@ -6,6 +6,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.solnefen.android.common.http.model.UserSession;
 import app.solnefen.android.splash.SplashActivity;
@@ -171,6 +173,15 @@ public final class AppDriver {
         tap(card);
         later(1500);
         return top(activity).getView();
+    }
+
+    /** MainActivity built again from the activity's saved state, as after the process was killed. */
+    public static MainActivity restore(MainActivity activity) {
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class, activity.getIntent()).setup(state).get();
+        idle();
+        return restored;
     }
 
     /** Presses Back and lets the change of screens run to its end; returns the screen shown. */

@@ -1,5 +1,6 @@
 package app.solnefen.android.certificate;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import app.solnefen.android.home.model.Course;
 
 import butterknife.BindView;
 
+import com.google.gson.Gson;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 
 import javax.inject.Inject;
@@ -42,6 +44,15 @@ public class CertificateController extends ButterKnifeController {
      */
     public CertificateController(Course course) {
         this.course = course;
+        getArgs().putString("course", new Gson().toJson(course));
+    }
+
+    /**
+     * Conductor rebuilds the screen through this constructor after a process restore, from the
+     * course that the constructor above keeps in the args.
+     */
+    public CertificateController(Bundle args) {
+        this(new Gson().fromJson(args.getString("course"), Course.class));
     }
 
     public CertificateController() {

@@ -2,6 +2,7 @@ package app.solnefen.android.topicdetails;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,7 @@ import app.solnefen.android.home.model.Topic;
 import butterknife.BindView;
 
 import com.andexert.library.RippleView;
+import com.google.gson.Gson;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 
 /**
@@ -50,10 +52,19 @@ public class TopicDetailController extends ButterKnifeController {
      */
     public TopicDetailController(Topic topic) {
         this.topic = topic;
+        getArgs().putString("topic", new Gson().toJson(topic));
         if (!MainActivity.getInstance().isFirstCourseObserve())
             MainActivity.getInstance().setFirstCourseObserve(true);
     }
 
+
+    /**
+     * Conductor rebuilds the screen through this constructor after a process restore, from the
+     * topic that the constructor above keeps in the args.
+     */
+    public TopicDetailController(Bundle args) {
+        this(new Gson().fromJson(args.getString("topic"), Topic.class));
+    }
 
     @Override
     protected View inflateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {

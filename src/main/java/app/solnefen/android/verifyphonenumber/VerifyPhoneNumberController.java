@@ -1,5 +1,6 @@
 package app.solnefen.android.verifyphonenumber;
 
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,6 +75,15 @@ public class VerifyPhoneNumberController extends ButterKnifeController implement
      */
     public VerifyPhoneNumberController(String phoneNumber) {
         this.phoneNumber = phoneNumber;
+        getArgs().putString("phoneNumber", phoneNumber);
+    }
+
+    /**
+     * Conductor rebuilds the screen through this constructor after a process restore, from the
+     * number that the constructor above keeps in the args.
+     */
+    public VerifyPhoneNumberController(Bundle args) {
+        this(args.getString("phoneNumber"));
     }
 
 

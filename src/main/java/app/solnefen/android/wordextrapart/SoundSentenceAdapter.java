@@ -1,5 +1,6 @@
 package app.solnefen.android.wordextrapart;
 
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,10 @@ public class SoundSentenceAdapter extends RecyclerView.Adapter<SoundSentenceAdap
 
     private SoundStreamPlayer player = new SoundStreamPlayer(false);
     private SoundStreamRecorder recorder = new SoundStreamRecorder(false);
+    /**
+     * Holds the pending playback of a recording, so a later compare tap or destroy cancels it.
+     */
+    private final Handler handler = new Handler();
     private MatchSoundWithSentencePractice matchSoundWithSentencePractice;
     private WordExtraPartController controller;
 
@@ -60,6 +65,7 @@ public class SoundSentenceAdapter extends RecyclerView.Adapter<SoundSentenceAdap
      * only when the list is no longer shown.
      */
     void destroy() {
+        handler.removeCallbacksAndMessages(null);
         player.destroy();
         recorder.destroy();
     }
@@ -107,6 +113,7 @@ public class SoundSentenceAdapter extends RecyclerView.Adapter<SoundSentenceAdap
             });
 
             playRecordedIB.setOnClickListener(view -> {
+                handler.removeCallbacksAndMessages(null);
                 // Recording is stopped first so the file is finished before it is played back.
                 recorder.stopRecord();
                 recorder.compareButtonSetToComparing((AppCompatImageButton) view, null);
@@ -117,7 +124,7 @@ public class SoundSentenceAdapter extends RecyclerView.Adapter<SoundSentenceAdap
                     // The wait is the voice length plus 100 ms, e.g. 2000 becomes 2100, so the
                     // recording starts after the reference sound ends, taking the voice length as
                     // milliseconds.
-                    view.postDelayed(() -> {
+                    handler.postDelayed(() -> {
                         recorder.playOrStop((AppCompatImageButton) view, null, fileName,
                                 2048);
 

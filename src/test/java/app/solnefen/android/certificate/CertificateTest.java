@@ -39,6 +39,7 @@ public class CertificateTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("09123000040", "12341",
                 "Your number is 12341, So you are not passed")));
         AppDriver.waitFor("the stored certificate", () -> stored().equals(List.of("12341 0")));
+        assertTrue(AppDriver.texts(AppDriver.top(AppDriver.restore(activity)).getView()).contains("12341"));
     }
 
     @Test

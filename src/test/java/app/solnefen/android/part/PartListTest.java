@@ -17,6 +17,7 @@ import app.solnefen.android.R;
 import app.solnefen.android.learn.LearnPartController;
 import app.solnefen.android.listen.ListenPartController;
 import app.solnefen.android.saypart.SayPartController;
+import app.solnefen.android.topicdetails.TopicDetailController;
 import app.solnefen.android.watchpart.WatchPartController;
 
 import backend.Backend;
@@ -94,6 +95,8 @@ public class PartListTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
         MainActivity restored = Robolectric.buildActivity(MainActivity.class, activity.getIntent()).setup(state).get();
         assertEquals("Session 1: Saying hello", AppDriver.texts(shownParts(restored)).get(0));
+        assertTrue(AppDriver.texts(AppDriver.back(restored)).contains("Session 1: Saying hello"));
+        assertTrue(AppDriver.top(restored) instanceof TopicDetailController);
     }
 
     /** Each exercise screen that a part card opens comes back with its content after the process was killed. */

@@ -71,6 +71,16 @@ public class VerifyPhoneNumberTest {
     }
 
     @Test
+    public void codeScreenRestoredAfterTheProcessWasKilledTakesTheCode() {
+        MainActivity activity = AppDriver.launch();
+        register(activity, "9121000109");
+        MainActivity restored = AppDriver.restore(activity);
+        ((EditText) restored.findViewById(R.id.verify_code_et)).setText(Backend.lastCode("09121000109"));
+        AppDriver.tap(restored.findViewById(R.id.verify_code_rv));
+        AppDriver.waitFor("home", () -> AppDriver.top(restored) instanceof HomeController);
+    }
+
+    @Test
     public void smsCodeLogsInWithProfileNameAndAgainAfterLogout() {
         Backend.start();
         new ServiceCall(null).post("https://app-server.example/api/v1.0/srp/user/name/register",
