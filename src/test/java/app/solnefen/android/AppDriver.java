@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.solnefen.android.common.http.model.UserSession;
+import app.solnefen.android.db.ApplicationDatabase;
+import app.solnefen.android.di.AppModule;
+import app.solnefen.android.di.AppModule_ProvideApplicationDatabaseFactory;
 import app.solnefen.android.splash.SplashActivity;
 
 import backend.Backend;
@@ -41,6 +44,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 /** Runs the app as a user does: from its launcher, against the backend stand-in. */
@@ -173,6 +177,12 @@ public final class AppDriver {
         tap(card);
         later(1500);
         return top(activity).getView();
+    }
+
+    /** The app's database, as AppModule provides it. */
+    public static ApplicationDatabase database() {
+        return AppModule_ProvideApplicationDatabaseFactory.proxyProvideApplicationDatabase(
+                new AppModule(), (Application) RuntimeEnvironment.getApplication());
     }
 
     /** MainActivity built again from the activity's saved state, as after the process was killed. */

@@ -5,17 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.solnefen.android.MainActivity;
 import app.solnefen.android.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,9 +61,7 @@ public class BreakTimePartTest {
         signIn("09124000303");
         MainActivity activity = launch();
         openPart(activity, "Unit 1: Hello", "Session 2: More greetings", "Break time");
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
-        MainActivity restored = Robolectric.buildActivity(MainActivity.class, activity.getIntent()).setup(state).get();
+        MainActivity restored = restore(activity);
         idle();
         assertTrue(texts(top(restored).getView()).contains("A song to relax."));
     }

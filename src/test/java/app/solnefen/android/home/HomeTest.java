@@ -47,7 +47,6 @@ import java.util.function.Function;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -237,8 +236,7 @@ public class HomeTest {
     public void homeWithoutASecondQuoteWhoseSaveFailsLeavesNoUnhandledError() throws Exception {
         List<Throwable> unhandled = new CopyOnWriteArrayList<>();
         RxJavaPlugins.setErrorHandler(unhandled::add);
-        ApplicationDatabase d = AppModule_ProvideApplicationDatabaseFactory.proxyProvideApplicationDatabase(
-                new AppModule(), (Application) RuntimeEnvironment.getApplication());
+        ApplicationDatabase d = AppDriver.database();
         ServiceCall server = new ServiceCall(null) {
             @Override
             public ServiceCall.Response authorizedGet(String address) {

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.solnefen.android.AppDriver;
 import app.solnefen.android.Application;
@@ -30,7 +28,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -91,9 +88,7 @@ public class PartListTest {
         AppDriver.signIn("09123000032");
         MainActivity activity = AppDriver.launch();
         openSession(activity);
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
-        MainActivity restored = Robolectric.buildActivity(MainActivity.class, activity.getIntent()).setup(state).get();
+        MainActivity restored = AppDriver.restore(activity);
         assertEquals("Session 1: Saying hello", AppDriver.texts(shownParts(restored)).get(0));
         assertTrue(AppDriver.texts(AppDriver.back(restored)).contains("Session 1: Saying hello"));
         assertTrue(AppDriver.top(restored) instanceof TopicDetailController);
@@ -113,9 +108,7 @@ public class PartListTest {
             MainActivity activity = AppDriver.launch();
             AppDriver.openPart(activity, "Unit 1: Hello", screen[0], screen[1]);
             Class<?> shown = AppDriver.top(activity).getClass();
-            Bundle state = new Bundle();
-            InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
-            MainActivity restored = Robolectric.buildActivity(MainActivity.class, activity.getIntent()).setup(state).get();
+            MainActivity restored = AppDriver.restore(activity);
             AppDriver.later(1500);
             assertEquals(shown, AppDriver.top(restored).getClass());
             assertTrue(screen[1], AppDriver.texts(AppDriver.top(restored).getView()).contains(screen[2]));

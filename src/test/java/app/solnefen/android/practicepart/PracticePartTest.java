@@ -5,12 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.solnefen.android.MainActivity;
 import app.solnefen.android.R;
@@ -23,7 +21,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,9 +129,7 @@ public class PracticePartTest {
     @Test
     public void thePartRestoredAfterTheProcessWasKilledShowsItsQuestion() throws Exception {
         open("09125000015");
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
-        MainActivity restored = Robolectric.buildActivity(MainActivity.class, activity.getIntent()).setup(state).get();
+        MainActivity restored = restore(activity);
         idle();
         assertTrue(texts(top(restored).getView()).contains("Question Number : 1 / 2"));
     }

@@ -10,14 +10,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.solnefen.android.AppDriver;
-import app.solnefen.android.Application;
 import app.solnefen.android.MainActivity;
 import app.solnefen.android.R;
 import app.solnefen.android.common.http.ServiceCall;
 import app.solnefen.android.common.viewmodel.Response;
 import app.solnefen.android.db.ApplicationDatabase;
-import app.solnefen.android.di.AppModule;
-import app.solnefen.android.di.AppModule_ProvideApplicationDatabaseFactory;
 import app.solnefen.android.home.HomeController;
 import app.solnefen.android.packstate.PackStateController;
 import app.solnefen.android.part.PartController;
@@ -35,7 +32,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The profile: the user's week days, the current day, start or buy, and the drawer's items. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,8 +107,7 @@ public class ProfileTest {
     public void profileWithoutWeekDaysWhoseSaveFailsLeavesNoUnhandledError() throws Exception {
         List<Throwable> unhandled = new CopyOnWriteArrayList<>();
         RxJavaPlugins.setErrorHandler(unhandled::add);
-        ApplicationDatabase database = AppModule_ProvideApplicationDatabaseFactory.proxyProvideApplicationDatabase(
-                new AppModule(), (Application) RuntimeEnvironment.getApplication());
+        ApplicationDatabase database = AppDriver.database();
         ServiceCall server = new ServiceCall(null) {
             @Override
             public ServiceCall.Response authorizedGet(String address) {

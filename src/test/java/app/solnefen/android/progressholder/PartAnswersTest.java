@@ -3,12 +3,9 @@ package app.solnefen.android.progressholder;
 import static org.junit.Assert.assertEquals;
 
 import app.solnefen.android.AppDriver;
-import app.solnefen.android.Application;
 import app.solnefen.android.common.http.ServiceCall;
 import app.solnefen.android.common.viewmodel.Status;
 import app.solnefen.android.db.ApplicationDatabase;
-import app.solnefen.android.di.AppModule;
-import app.solnefen.android.di.AppModule_ProvideApplicationDatabaseFactory;
 import app.solnefen.android.part.PartType;
 import app.solnefen.android.progressholder.model.PartProgressHolder;
 import app.solnefen.android.progressholder.model.SessionProgressHolder;
@@ -26,7 +23,6 @@ import java.util.concurrent.Executors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A part's answers, saved offline as a part screen leaves, read back as they were written. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +30,7 @@ public class PartAnswersTest {
 
     @Test
     public void answersSurviveTheOfflineStore() throws Exception {
-        ApplicationDatabase database = AppModule_ProvideApplicationDatabaseFactory.proxyProvideApplicationDatabase(
-                new AppModule(), (Application) RuntimeEnvironment.getApplication());
+        ApplicationDatabase database = AppDriver.database();
         ProgressHolderUseCase useCase = new ProgressHolderUseCase(null, database.progressHolderDao());
         PartProgressHolder part = new PartProgressHolder();
         part.setPartType(PartType.PRACTICE);
@@ -62,8 +57,7 @@ public class PartAnswersTest {
     public void syncWhoseAnswerIsNoJsonEndsInAnError() throws Exception {
         List<Throwable> unhandled = new CopyOnWriteArrayList<>();
         RxJavaPlugins.setErrorHandler(unhandled::add);
-        ApplicationDatabase database = AppModule_ProvideApplicationDatabaseFactory.proxyProvideApplicationDatabase(
-                new AppModule(), (Application) RuntimeEnvironment.getApplication());
+        ApplicationDatabase database = AppDriver.database();
         ServiceCall server = new ServiceCall(null) {
             @Override
             public ServiceCall.Response authorizedPost(String address, String data) {

@@ -3,10 +3,8 @@ package app.solnefen.android.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.solnefen.android.AppDriver;
 import app.solnefen.android.MainActivity;
@@ -23,7 +21,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** SessionController, which nothing in the app opens: pushed on the router, it lists a unit's sessions. */
@@ -58,9 +55,7 @@ public class SessionListTest {
         unit.setId(111);
         AppDriver.router(activity).pushController(RouterTransaction.with(new SessionController(unit)));
         AppDriver.idle();
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
-        MainActivity restored = Robolectric.buildActivity(MainActivity.class, activity.getIntent()).setup(state).get();
+        MainActivity restored = AppDriver.restore(activity);
         View list = AppDriver.top(restored).getView();
         AppDriver.waitFor("the sessions", () -> AppDriver.viewWithText(list, "Session 3: New words") != null);
     }
