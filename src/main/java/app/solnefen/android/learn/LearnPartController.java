@@ -52,7 +52,6 @@ import com.andexert.library.RippleView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.reflect.TypeToken;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -109,8 +108,7 @@ public class LearnPartController extends ButterKnifeController
      * parts, position and progress that the constructor below keeps in the args.
      */
     public LearnPartController(Bundle args) {
-        this(new Gson().fromJson(args.getString("parts"), new TypeToken<List<Part>>() {
-        }.getType()), args.getInt("position"), new Gson().fromJson(args.getString("progressHolder"), SessionProgressHolder.class));
+        this(partsOf(args), args.getInt("position"), progressHolderOf(args));
     }
 
     /**
@@ -120,9 +118,7 @@ public class LearnPartController extends ButterKnifeController
     @SuppressLint("CheckResult")
     public LearnPartController(@NonNull List<Part> parts, int position, SessionProgressHolder progressHolder) {
         Gson gson = new Gson();
-        getArgs().putString("parts", gson.toJson(parts));
-        getArgs().putInt("position", position);
-        getArgs().putString("progressHolder", gson.toJson(progressHolder));
+        keepPartArgs(parts, position, progressHolder);
         for (Part part : parts) {
             if (part.getType() == PartType.LEARN) {
                 // Parsing is deferred until subscription and runs on the computation scheduler. A

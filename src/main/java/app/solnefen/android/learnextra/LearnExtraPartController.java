@@ -31,7 +31,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.reflect.TypeToken;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -93,8 +92,7 @@ public class LearnExtraPartController extends ButterKnifeController implements P
      * parts, position and progress that the constructor below keeps in the args.
      */
     public LearnExtraPartController(Bundle args) {
-        this(new Gson().fromJson(args.getString("parts"), new TypeToken<List<Part>>() {
-        }.getType()), args.getInt("position"), new Gson().fromJson(args.getString("progressHolder"), SessionProgressHolder.class));
+        this(partsOf(args), args.getInt("position"), progressHolderOf(args));
     }
 
     /**
@@ -103,9 +101,7 @@ public class LearnExtraPartController extends ButterKnifeController implements P
      */
     public LearnExtraPartController(List<Part> partList, int position, SessionProgressHolder progressHolder) {
         Gson gson = new Gson();
-        getArgs().putString("parts", gson.toJson(partList));
-        getArgs().putInt("position", position);
-        getArgs().putString("progressHolder", gson.toJson(progressHolder));
+        keepPartArgs(partList, position, progressHolder);
         for (Part part : partList) {
             if (part.getType() == PartType.LEARN_EXTRA && partList.indexOf(part) == position) {
                 // Parsing is deferred to subscription. A JSON null content is reported as

@@ -35,7 +35,6 @@ import butterknife.ButterKnife;
 import com.andexert.library.RippleView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.reflect.TypeToken;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -143,15 +142,12 @@ public class ListenPartController extends ButterKnifeController implements Liste
      * parts, position and progress that the constructor below keeps in the args.
      */
     public ListenPartController(Bundle args) {
-        this(new Gson().fromJson(args.getString("parts"), new TypeToken<List<Part>>() {
-        }.getType()), args.getInt("position"), new Gson().fromJson(args.getString("progressHolder"), SessionProgressHolder.class));
+        this(partsOf(args), args.getInt("position"), progressHolderOf(args));
     }
 
     public ListenPartController(List<Part> parts, int position, SessionProgressHolder progressHolder) {
         Gson gson = new Gson();
-        getArgs().putString("parts", gson.toJson(parts));
-        getArgs().putInt("position", position);
-        getArgs().putString("progressHolder", gson.toJson(progressHolder));
+        keepPartArgs(parts, position, progressHolder);
 
         // Only LISTEN parts set the observable and progress fields; with none, listenObservable
         // stays null and onViewBound fails into the error toaster.

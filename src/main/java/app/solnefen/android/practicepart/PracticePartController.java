@@ -39,7 +39,6 @@ import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.reflect.TypeToken;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -137,8 +136,7 @@ public class PracticePartController extends ButterKnifeController implements Pla
      * parts, position and progress that the constructor below keeps in the args.
      */
     public PracticePartController(Bundle args) {
-        this(new Gson().fromJson(args.getString("parts"), new TypeToken<List<Part>>() {
-        }.getType()), args.getInt("position"), new Gson().fromJson(args.getString("progressHolder"), SessionProgressHolder.class));
+        this(partsOf(args), args.getInt("position"), progressHolderOf(args));
     }
 
     /**
@@ -149,9 +147,7 @@ public class PracticePartController extends ButterKnifeController implements Pla
     public PracticePartController(List<Part> parts, int position, SessionProgressHolder progressHolder) {
         super();
         Gson gson = new Gson();
-        getArgs().putString("parts", gson.toJson(parts));
-        getArgs().putInt("position", position);
-        getArgs().putString("progressHolder", gson.toJson(progressHolder));
+        keepPartArgs(parts, position, progressHolder);
         for (Part part : parts) {
             if (part.getType() == PartType.PRACTICE) {
                 // Parsing is deferred until subscription, so the Gson conversion runs on the

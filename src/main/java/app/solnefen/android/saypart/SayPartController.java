@@ -30,7 +30,6 @@ import butterknife.ButterKnife;
 import com.andexert.library.RippleView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.reflect.TypeToken;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -117,8 +116,7 @@ public class SayPartController extends ButterKnifeController {
      * parts, position and progress that the constructor below keeps in the args.
      */
     public SayPartController(Bundle args) {
-        this(new Gson().fromJson(args.getString("parts"), new TypeToken<List<Part>>() {
-        }.getType()), args.getInt("position"), new Gson().fromJson(args.getString("progressHolder"), SessionProgressHolder.class));
+        this(partsOf(args), args.getInt("position"), progressHolderOf(args));
     }
 
     /**
@@ -127,9 +125,7 @@ public class SayPartController extends ButterKnifeController {
      */
     public SayPartController(List<Part> parts, int position, SessionProgressHolder progressHolder) {
         Gson gson = new Gson();
-        getArgs().putString("parts", gson.toJson(parts));
-        getArgs().putInt("position", position);
-        getArgs().putString("progressHolder", gson.toJson(progressHolder));
+        keepPartArgs(parts, position, progressHolder);
         for (Part part : parts) {
             if (part.getType() == PartType.SAY) {
                 // Parsing is deferred until subscription and runs on the computation scheduler; a

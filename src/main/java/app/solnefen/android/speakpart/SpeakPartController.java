@@ -27,7 +27,6 @@ import butterknife.ButterKnife;
 import com.andexert.library.RippleView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.reflect.TypeToken;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -79,8 +78,7 @@ public class SpeakPartController extends ButterKnifeController {
      * parts, position and progress that the constructor below keeps in the args.
      */
     public SpeakPartController(Bundle args) {
-        this(new Gson().fromJson(args.getString("parts"), new TypeToken<List<Part>>() {
-        }.getType()), args.getInt("position"), new Gson().fromJson(args.getString("progressHolder"), SessionProgressHolder.class));
+        this(partsOf(args), args.getInt("position"), progressHolderOf(args));
     }
 
     /**
@@ -89,9 +87,7 @@ public class SpeakPartController extends ButterKnifeController {
      */
     public SpeakPartController(List<Part> parts, int position, SessionProgressHolder progressHolder) {
         Gson gson = new Gson();
-        getArgs().putString("parts", gson.toJson(parts));
-        getArgs().putInt("position", position);
-        getArgs().putString("progressHolder", gson.toJson(progressHolder));
+        keepPartArgs(parts, position, progressHolder);
         for (Part part : parts) {
             if (part.getType() == PartType.SPEAK) {
                 speakPartObservable = Observable.<SpeakPart>create(subscriber -> {

@@ -30,7 +30,6 @@ import com.andexert.library.RippleView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.reflect.TypeToken;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -95,8 +94,7 @@ public class WatchExtraPartController extends ButterKnifeController implements P
      * parts, position and progress that the constructor below keeps in the args.
      */
     public WatchExtraPartController(Bundle args) {
-        this(new Gson().fromJson(args.getString("parts"), new TypeToken<List<Part>>() {
-        }.getType()), args.getInt("position"), new Gson().fromJson(args.getString("progressHolder"), SessionProgressHolder.class));
+        this(partsOf(args), args.getInt("position"), progressHolderOf(args));
     }
 
     /**
@@ -106,9 +104,7 @@ public class WatchExtraPartController extends ButterKnifeController implements P
     public WatchExtraPartController(List<Part> parts, int position, SessionProgressHolder progressHolder) {
 
         Gson gson = new Gson();
-        getArgs().putString("parts", gson.toJson(parts));
-        getArgs().putInt("position", position);
-        getArgs().putString("progressHolder", gson.toJson(progressHolder));
+        keepPartArgs(parts, position, progressHolder);
 
         for (final Part part : parts) {
             if (part.getType() == PartType.WATCH_EXTRA && parts.indexOf(part) == position) {

@@ -42,7 +42,6 @@ import com.andexert.library.RippleView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.reflect.TypeToken;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -133,8 +132,7 @@ public class WordExtraPartController extends ButterKnifeController implements Pl
      * parts, position and progress that the constructor below keeps in the args.
      */
     public WordExtraPartController(Bundle args) {
-        this(new Gson().fromJson(args.getString("parts"), new TypeToken<List<Part>>() {
-        }.getType()), args.getInt("position"), new Gson().fromJson(args.getString("progressHolder"), SessionProgressHolder.class));
+        this(partsOf(args), args.getInt("position"), progressHolderOf(args));
     }
 
     /**
@@ -144,9 +142,7 @@ public class WordExtraPartController extends ButterKnifeController implements Pl
      */
     public WordExtraPartController(List<Part> parts, int position, SessionProgressHolder sessionProgressHolder) {
         Gson gson = new Gson();
-        getArgs().putString("parts", gson.toJson(parts));
-        getArgs().putInt("position", position);
-        getArgs().putString("progressHolder", gson.toJson(sessionProgressHolder));
+        keepPartArgs(parts, position, sessionProgressHolder);
         for (Part part : parts) {
             if (part.getType() == PartType.WORD_EXTRA) {
                 // Parsing is deferred to a computation thread. Content that serialises to JSON

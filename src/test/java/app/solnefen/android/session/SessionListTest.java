@@ -31,9 +31,7 @@ public class SessionListTest {
     public void pushedSessionListShowsTheUnitsSessionsAndOpensOne() throws Exception {
         AppDriver.signIn("09123000020");
         MainActivity activity = AppDriver.launch();
-        Topic unit = new Topic();
-        unit.setId(111);
-        AppDriver.router(activity).pushController(RouterTransaction.with(new SessionController(unit)));
+        pushSessionList(activity);
         View list = AppDriver.top(activity).getView();
         AppDriver.waitFor("the sessions", () -> AppDriver.viewWithText(list, "Session 3: New words") != null);
 
@@ -51,9 +49,7 @@ public class SessionListTest {
     public void aSessionListRestoredAfterTheProcessWasKilledShowsTheSameSessions() throws Exception {
         AppDriver.signIn("09123000021");
         MainActivity activity = AppDriver.launch();
-        Topic unit = new Topic();
-        unit.setId(111);
-        AppDriver.router(activity).pushController(RouterTransaction.with(new SessionController(unit)));
+        pushSessionList(activity);
         AppDriver.idle();
         MainActivity restored = AppDriver.restore(activity);
         View list = AppDriver.top(restored).getView();
@@ -65,11 +61,16 @@ public class SessionListTest {
         AppDriver.signIn("09123000022");
         MainActivity activity = AppDriver.launch();
         Backend.failOnce("/api/v1.0/srp/sessions/111", 500);
-        Topic unit = new Topic();
-        unit.setId(111);
-        AppDriver.router(activity).pushController(RouterTransaction.with(new SessionController(unit)));
+        pushSessionList(activity);
         SessionController sessions = (SessionController) AppDriver.top(activity);
         AppDriver.waitFor("the error", () -> sessions.viewModel.response().getValue() != null
                 && sessions.viewModel.response().getValue().status == Status.ERROR);
+    }
+
+    /** What a screen that opens unit 111's sessions pushes. */
+    private static void pushSessionList(MainActivity activity) {
+        Topic unit = new Topic();
+        unit.setId(111);
+        AppDriver.router(activity).pushController(RouterTransaction.with(new SessionController(unit)));
     }
 }

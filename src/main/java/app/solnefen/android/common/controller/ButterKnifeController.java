@@ -1,5 +1,6 @@
 package app.solnefen.android.common.controller;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import app.solnefen.android.MainActivity;
 import app.solnefen.android.R;
 import app.solnefen.android.common.model.DoneCondition;
+import app.solnefen.android.part.Part;
 import app.solnefen.android.progressholder.ProgressHolderViewModel;
 import app.solnefen.android.progressholder.model.PartProgressHolder;
 import app.solnefen.android.progressholder.model.SessionProgressHolder;
@@ -24,8 +26,11 @@ import butterknife.Unbinder;
 
 import com.andexert.library.RippleView;
 import com.bluelinelabs.conductor.Controller;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Date;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -126,6 +131,26 @@ public abstract class ButterKnifeController extends Controller implements Lifecy
         if (shareAction != null) {
             shareAction.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /**
+     * A part screen keeps its parts, position and progress in the args, which Conductor hands to
+     * the screen's Bundle constructor when it rebuilds the screen after a process restore.
+     */
+    protected void keepPartArgs(List<Part> parts, int position, SessionProgressHolder progressHolder) {
+        Gson gson = new Gson();
+        getArgs().putString("parts", gson.toJson(parts));
+        getArgs().putInt("position", position);
+        getArgs().putString("progressHolder", gson.toJson(progressHolder));
+    }
+
+    protected static List<Part> partsOf(Bundle args) {
+        return new Gson().fromJson(args.getString("parts"), new TypeToken<List<Part>>() {
+        }.getType());
+    }
+
+    protected static SessionProgressHolder progressHolderOf(Bundle args) {
+        return new Gson().fromJson(args.getString("progressHolder"), SessionProgressHolder.class);
     }
 
     /**
