@@ -104,8 +104,8 @@ import app.solnefen.android.session.SessionController_MembersInjector;
 import app.solnefen.android.session.SessionDao;
 import app.solnefen.android.session.SessionModule;
 import app.solnefen.android.session.SessionModule_ProvideSessionDaoFactory;
-import app.solnefen.android.session.SessionModule_ProvideTopicRepositoryFactory;
-import app.solnefen.android.session.SessionModule_ProvideTopicViewModelFactory;
+import app.solnefen.android.session.SessionModule_ProvideSessionRepositoryFactory;
+import app.solnefen.android.session.SessionModule_ProvideSessionViewModelFactory;
 import app.solnefen.android.session.SessionRepository;
 import app.solnefen.android.session.SessionUseCase;
 import app.solnefen.android.speakpart.SpeakPartController;
@@ -1333,12 +1333,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private SessionModule sessionModule;
 
-    /**
-     * The provider names say "Topic", but they build the session view model and repository from
-     * SessionModule.
-     */
     private Object getSessionViewModel() {
-      return SessionModule_ProvideTopicViewModelFactory.proxyProvideTopicViewModel(
+      return SessionModule_ProvideSessionViewModelFactory.proxyProvideSessionViewModel(
           sessionModule, getSessionUseCase(), new SchedulersFacade());
     }
 
@@ -1347,7 +1343,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SessionRepository getSessionRepository() {
-      return SessionModule_ProvideTopicRepositoryFactory.proxyProvideTopicRepository(
+      return SessionModule_ProvideSessionRepositoryFactory.proxyProvideSessionRepository(
           sessionModule, DaggerAppComponent.this.getServiceCall());
     }
 

@@ -11,7 +11,7 @@ import dagger.Provides;
 public class SessionModule {
 
     @Provides
-    SessionRepository provideTopicRepository(ServiceCall serviceCall) {
+    SessionRepository provideSessionRepository(ServiceCall serviceCall) {
         return new SessionRepository(serviceCall);
     }
 
@@ -22,7 +22,7 @@ public class SessionModule {
     }
 
     @Provides
-    SessionViewModel provideTopicViewModel(SessionUseCase sessionUseCase, SchedulersFacade schedulersFacade) {
+    SessionViewModel provideSessionViewModel(SessionUseCase sessionUseCase, SchedulersFacade schedulersFacade) {
         return new SessionViewModel(sessionUseCase, schedulersFacade);
     }
 }

@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Factory for SessionViewModel; unless scoped elsewhere, each get call builds a new view model
  * from freshly provided dependencies.
  */
-public final class SessionModule_ProvideTopicViewModelFactory implements Factory<SessionViewModel> {
+public final class SessionModule_ProvideSessionViewModelFactory implements Factory<SessionViewModel> {
   private final SessionModule module;
 
   private final Provider<SessionUseCase> sessionUseCaseProvider;
 
   private final Provider<SchedulersFacade> schedulersFacadeProvider;
 
-  public SessionModule_ProvideTopicViewModelFactory(SessionModule module,
+  public SessionModule_ProvideSessionViewModelFactory(SessionModule module,
       Provider<SessionUseCase> sessionUseCaseProvider,
       Provider<SchedulersFacade> schedulersFacadeProvider) {
     this.module = module;
@@ -30,20 +30,20 @@ public final class SessionModule_ProvideTopicViewModelFactory implements Factory
   public SessionViewModel get() {
     // Both providers are resolved on each call, in argument order, before the module method runs;
     // a null result throws.
-    return Preconditions.checkNotNull(module.provideTopicViewModel(sessionUseCaseProvider.get(), schedulersFacadeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSessionViewModel(sessionUseCaseProvider.get(), schedulersFacadeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static SessionModule_ProvideTopicViewModelFactory create(SessionModule module,
+  public static SessionModule_ProvideSessionViewModelFactory create(SessionModule module,
       Provider<SessionUseCase> sessionUseCaseProvider,
       Provider<SchedulersFacade> schedulersFacadeProvider) {
-    return new SessionModule_ProvideTopicViewModelFactory(module, sessionUseCaseProvider, schedulersFacadeProvider);
+    return new SessionModule_ProvideSessionViewModelFactory(module, sessionUseCaseProvider, schedulersFacadeProvider);
   }
 
   /**
    * Direct call that skips the providers; the arguments must be supplied already resolved.
    */
-  public static SessionViewModel proxyProvideTopicViewModel(SessionModule instance,
+  public static SessionViewModel proxyProvideSessionViewModel(SessionModule instance,
       SessionUseCase sessionUseCase, SchedulersFacade schedulersFacade) {
-    return Preconditions.checkNotNull(instance.provideTopicViewModel(sessionUseCase, schedulersFacade), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSessionViewModel(sessionUseCase, schedulersFacade), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Factory for the session repository; a ServiceCall is fetched from its provider on every get
  * call.
  */
-public final class SessionModule_ProvideTopicRepositoryFactory implements Factory<SessionRepository> {
+public final class SessionModule_ProvideSessionRepositoryFactory implements Factory<SessionRepository> {
   private final SessionModule module;
 
   private final Provider<ServiceCall> serviceCallProvider;
 
-  public SessionModule_ProvideTopicRepositoryFactory(SessionModule module,
+  public SessionModule_ProvideSessionRepositoryFactory(SessionModule module,
       Provider<ServiceCall> serviceCallProvider) {
     this.module = module;
     this.serviceCallProvider = serviceCallProvider;
@@ -25,19 +25,19 @@ public final class SessionModule_ProvideTopicRepositoryFactory implements Factor
   @Override
   public SessionRepository get() {
     // The provides method is not nullable, so a null result throws at once.
-    return Preconditions.checkNotNull(module.provideTopicRepository(serviceCallProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSessionRepository(serviceCallProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static SessionModule_ProvideTopicRepositoryFactory create(SessionModule module,
+  public static SessionModule_ProvideSessionRepositoryFactory create(SessionModule module,
       Provider<ServiceCall> serviceCallProvider) {
-    return new SessionModule_ProvideTopicRepositoryFactory(module, serviceCallProvider);
+    return new SessionModule_ProvideSessionRepositoryFactory(module, serviceCallProvider);
   }
 
   /**
    * Same null check as get, but for callers that already hold a ServiceCall.
    */
-  public static SessionRepository proxyProvideTopicRepository(SessionModule instance,
+  public static SessionRepository proxyProvideSessionRepository(SessionModule instance,
       ServiceCall serviceCall) {
-    return Preconditions.checkNotNull(instance.provideTopicRepository(serviceCall), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSessionRepository(serviceCall), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
