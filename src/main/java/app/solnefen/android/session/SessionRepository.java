@@ -34,9 +34,9 @@ public class SessionRepository {
             } else {
                 // Only codes 200 to 299 are parsed. Any other code is reported as an error.
                 if (response.getCode() >= 200 && response.getCode() <= 299) {
-                    ArrayList<Session> topicsList = gson.fromJson(response.getBody(), new TypeToken<ArrayList<Session>>() {
+                    ArrayList<Session> sessions = gson.fromJson(response.getBody(), new TypeToken<ArrayList<Session>>() {
                     }.getType());
-                    emitter.onNext(topicsList);
+                    emitter.onNext(sessions);
                 } else {
                     emitter.onError(new IOException("Sessions not loaded"));
                 }

@@ -26,16 +26,16 @@ public class SessionUseCase {
      * The cast assumes the DAO returns an ArrayList. Any other List implementation throws
      * ClassCastException here.
      */
-    ArrayList<Session> loadOfflineSessions(Integer levelId) {
-        return (ArrayList<Session>) sessionDao.findByTopicId(levelId);
+    ArrayList<Session> loadOfflineSessions(Integer topicId) {
+        return (ArrayList<Session>) sessionDao.findByTopicId(topicId);
     }
 
     /**
-     * Deleting before inserting replaces the cached rows for levelId rather than merging into
+     * Deleting before inserting replaces the cached rows for topicId rather than merging into
      * them.
      */
-    void saveTopics(Integer levelId, List<Session> sessions) {
-        sessionDao.deleteAll(levelId);
+    void saveSessions(Integer topicId, List<Session> sessions) {
+        sessionDao.deleteAll(topicId);
         sessionDao.insertAll(sessions);
     }
 

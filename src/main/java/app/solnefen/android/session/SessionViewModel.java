@@ -40,8 +40,8 @@ public class SessionViewModel extends ViewModel {
         return response;
     }
 
-    void loadSessions(Integer sessionId) {
-        loadSessions(sessionUseCase, sessionId);
+    void loadSessions(Integer topicId) {
+        loadSessions(sessionUseCase, topicId);
     }
 
     /**
@@ -54,19 +54,19 @@ public class SessionViewModel extends ViewModel {
             subscriber.onNext(sessionList);
             subscriber.onComplete();
         })
-                .filter(topics -> topics.size() > 0)
+                .filter(sessions -> sessions.size() > 0)
                 .subscribeOn(schedulersFacade.computation());
 
         Observable<ArrayList<Session>> onlineObservable = sessionUseCase.loadSessions(topicId)
-                .map((topics) -> {
+                .map((sessions) -> {
                     Observable.create(subscriber -> {
-                                sessionUseCase.saveTopics(topicId, topics);
+                                sessionUseCase.saveSessions(topicId, sessions);
                                 subscriber.onComplete();
                             }
                     ).subscribeOn(schedulersFacade.computation())
                             .subscribe();
 
-                    return topics;
+                    return sessions;
                 })
                 .subscribeOn(schedulersFacade.io());
 
@@ -75,7 +75,7 @@ public class SessionViewModel extends ViewModel {
         disposables.add(Observable.concat(offlineObservable, onlineObservable)
                 .subscribeOn(schedulersFacade.ui())
                 .doOnSubscribe(__ -> response.postValue(Response.loading()))
-                .subscribe((topics) -> response.postValue(Response.success(topics)),
+                .subscribe((sessions) -> response.postValue(Response.success(sessions)),
                         throwable -> response.postValue(Response.error(throwable))));
     }
 }
