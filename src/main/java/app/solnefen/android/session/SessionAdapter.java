@@ -25,7 +25,7 @@ import java.util.List;
  * of the owning controller.
  */
 public class SessionAdapter
-        extends RecyclerView.Adapter<SessionAdapter.TopicViewHolder> {
+        extends RecyclerView.Adapter<SessionAdapter.SessionViewHolder> {
 
     private List<Session> sessions;
     private Controller controller;
@@ -39,7 +39,7 @@ public class SessionAdapter
     }
 
     @Override
-    public TopicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SessionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // The cast requires the root of session_item to be a LinearLayout, or a ClassCastException
         // is thrown.
@@ -47,12 +47,12 @@ public class SessionAdapter
                 .from(parent.getContext())
                 .inflate(R.layout.session_item, parent, false);
 
-        return new TopicViewHolder(v);
+        return new SessionViewHolder(v);
 
     }
 
     @Override
-    public void onBindViewHolder(TopicViewHolder holder, int position) {
+    public void onBindViewHolder(SessionViewHolder holder, int position) {
         holder.setDate(sessions.get(position));
     }
 
@@ -61,7 +61,7 @@ public class SessionAdapter
         return sessions.size();
     }
 
-    public class TopicViewHolder extends RecyclerView.ViewHolder {
+    public class SessionViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.session_item_name_tv)
         public TextView name;
@@ -73,7 +73,7 @@ public class SessionAdapter
         CardView containerCV;
 
 
-        TopicViewHolder(View itemView) {
+        SessionViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
@@ -82,10 +82,10 @@ public class SessionAdapter
          * The click listener is replaced on every bind, so a recycled holder always opens the
          * session it currently shows.
          */
-        void setDate(Session date) {
-            name.setText(date.getName());
-            description.setText(date.getDescription());
-            containerCV.setOnClickListener(view -> ControllerPushManager.push(controller.getRouter(), new PartController(date)));
+        void setDate(Session session) {
+            name.setText(session.getName());
+            description.setText(session.getDescription());
+            containerCV.setOnClickListener(view -> ControllerPushManager.push(controller.getRouter(), new PartController(session)));
         }
 
     }

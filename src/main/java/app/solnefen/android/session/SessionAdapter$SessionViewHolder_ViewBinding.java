@@ -10,14 +10,14 @@ import app.solnefen.android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-public class SessionAdapter$TopicViewHolder_ViewBinding implements Unbinder {
-  private SessionAdapter.TopicViewHolder target;
+public class SessionAdapter$SessionViewHolder_ViewBinding implements Unbinder {
+  private SessionAdapter.SessionViewHolder target;
 
   /**
    * Throws if any of the three views is missing or has the wrong type, so session_item must define
    * all three ids.
    */
-  public SessionAdapter$TopicViewHolder_ViewBinding(SessionAdapter.TopicViewHolder target,
+  public SessionAdapter$SessionViewHolder_ViewBinding(SessionAdapter.SessionViewHolder target,
       View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class SessionAdapter$TopicViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    SessionAdapter.TopicViewHolder target = this.target;
+    SessionAdapter.SessionViewHolder target = this.target;
     // A second unbind call is an error, not a no-op.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
