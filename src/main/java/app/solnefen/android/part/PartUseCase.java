@@ -28,9 +28,9 @@ public class PartUseCase {
      * Replaces a session's rows: delete then insert, as two separate transactions, so a failed
      * insert leaves the session empty.
      */
-    void saveParts(Integer sessionId, List<Part> topic) {
+    void saveParts(Integer sessionId, List<Part> partsToSave) {
         List<Part> parts = new ArrayList<>();
-        parts.addAll(topic);
+        parts.addAll(partsToSave);
         partDao.deleteAll(sessionId);
         partDao.insertAll(parts);
     }

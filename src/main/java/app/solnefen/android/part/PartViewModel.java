@@ -43,27 +43,27 @@ public class PartViewModel extends ViewModel {
         Observable<ArrayList<Part>> loadOfflineParts = Observable.<ArrayList<Part>>create(subscriber -> {
             subscriber.onNext(partUseCase.loadOfflineParts(sessionId));
             subscriber.onComplete();
-        }).filter(topics -> topics.size() > 0)
+        }).filter(parts -> parts.size() > 0)
                 .subscribeOn(schedulersFacade.computation());
 
         // Saving runs as a detached subscription, not added to disposables, so it can outlive
         // onCleared and errors there are not reported.
-        Observable<ArrayList<Part>> loadOnlineTopic = partUseCase.loadParts(sessionId)
-                .map(topics -> {
+        Observable<ArrayList<Part>> loadOnlineParts = partUseCase.loadParts(sessionId)
+                .map(parts -> {
                     Observable.<ArrayList<Part>>create(subscriber -> {
-                        partUseCase.saveParts(sessionId, topics);
+                        partUseCase.saveParts(sessionId, parts);
                         subscriber.onComplete();
                     }).subscribeOn(schedulersFacade.computation())
                             .subscribe();
-                    return topics;
+                    return parts;
                 }).subscribeOn(schedulersFacade.io());
         // concat subscribes to the network source only after the cache source completes, so cached
         // data is always posted first.
-        disposables.add(Observable.concat(loadOfflineParts, loadOnlineTopic)
+        disposables.add(Observable.concat(loadOfflineParts, loadOnlineParts)
                 .doOnSubscribe(__ -> response.postValue(Response.<List<Part>>loading()))
                 .subscribeOn(schedulersFacade.ui())
                 .subscribe(
-                        greeting -> response.postValue(Response.success(greeting)),
+                        parts -> response.postValue(Response.success(parts)),
                         throwable -> response.postValue(Response.<List<Part>>error(throwable))
                 ));
     }
