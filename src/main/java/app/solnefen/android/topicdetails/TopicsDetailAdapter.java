@@ -155,10 +155,10 @@ public class TopicsDetailAdapter extends RecyclerView.Adapter<TopicsDetailAdapte
         /**
          * Shows the part at the given index, or hides its slot when the list has no item there.
          */
-        void enablePart(List<HomePagePart> pageParts, int seq, FrameLayout frameLayout, TextView textView) {
-            if (pageParts.size() > seq) {
+        void enablePart(List<HomePagePart> pageParts, int index, FrameLayout frameLayout, TextView textView) {
+            if (pageParts.size() > index) {
                 frameLayout.setVisibility(View.VISIBLE);
-                textView.setText(pageParts.get(seq).getName());
+                textView.setText(pageParts.get(index).getName());
             } else frameLayout.setVisibility(View.GONE);
         }
 
