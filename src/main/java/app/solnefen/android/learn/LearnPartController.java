@@ -92,7 +92,7 @@ public class LearnPartController extends ButterKnifeController
     @BindView(R.id.learn_part_download_rv)
     RippleView learnPartDownloadBtn;
 
-    private Observable<LearnPart> sayPartObservable;
+    private Observable<LearnPart> learnPartObservable;
     private List<Part> parts;
     private LearnPart learnPart;
     private PlayerManager playerManager;
@@ -123,7 +123,7 @@ public class LearnPartController extends ButterKnifeController
             if (part.getType() == PartType.LEARN) {
                 // Parsing is deferred until subscription and runs on the computation scheduler. A
                 // JSON null content is reported as BadDataException instead of an empty part.
-                sayPartObservable = Observable.create((ObservableEmitter<LearnPart> emitter) -> {
+                learnPartObservable = Observable.create((ObservableEmitter<LearnPart> emitter) -> {
                     JsonElement element = gson.toJsonTree(part.getContent());
                     if (element.isJsonNull()) {
                         emitter.onError(new BadDataException());
@@ -134,7 +134,6 @@ public class LearnPartController extends ButterKnifeController
                 }).subscribeOn(Schedulers.computation());
                 this.parts = parts;
                 this.position = position;
-                this.progressHolder = progressHolder;
                 this.progressHolder = progressHolder;
                 this.partProgressHolder = progressHolder.getPartProgressHolder(PartType.LEARN);
                 this.doneCondition = new MinimumDurationDoneCondition(partProgressHolder.getMinimumDuration(), partProgressHolder.getDone());
@@ -253,7 +252,7 @@ public class LearnPartController extends ButterKnifeController
         try {
             // Blocks the main thread until parsing finishes. It throws on BadDataException or a
             // null observable, which the catch below turns into a toast.
-            learnPart = sayPartObservable.blockingFirst();
+            learnPart = learnPartObservable.blockingFirst();
             // No player is created without a video URL, so onDestroyView checks for null.
             if (Util.isNotNullAndNotEmpty(learnPart.getVideoUrl())) {
                 playerManager = PlayerManager.createPlayerManager(this, learnPartVV, MainActivity.getInstance());
@@ -307,8 +306,8 @@ public class LearnPartController extends ButterKnifeController
      * written right after showing it.
      */
     private void showIntro(boolean force) {
-        Boolean showIntro = Prefs.getBoolean("LEARN_PART_INTRODUCTION_LOADED", false);
-        if (force || !showIntro) {
+        Boolean introductionLoaded = Prefs.getBoolean("LEARN_PART_INTRODUCTION_LOADED", false);
+        if (force || !introductionLoaded) {
             new MaterialTapTargetPrompt.Builder(MainActivity.getInstance())
                     .setTarget(titleRV)
                     .setPrimaryText(R.string.learn_part_introduction_title)
