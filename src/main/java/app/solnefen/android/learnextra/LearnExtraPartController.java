@@ -255,10 +255,10 @@ public class LearnExtraPartController extends ButterKnifeController implements P
      * tapping the title. The flag is written after the prompt is shown.
      */
     private void showIntro(boolean forceToShow) {
-        Boolean shouldShowIntro = Prefs
+        Boolean introductionLoaded = Prefs
                 .getBoolean("LEARN_EXTRA_PART_INTRODUCTION_LOADED", false);
 
-        if (forceToShow || !shouldShowIntro) {
+        if (forceToShow || !introductionLoaded) {
             new MaterialTapTargetPrompt.Builder(MainActivity.getInstance())
                     .setTarget(titleRV)
                     .setPrimaryText(R.string.learn_extra_part_introduction_title)
