@@ -110,7 +110,7 @@ public class BreakTimePartController extends ButterKnifeController implements Pl
                 // Deserialization is deferred until subscription and runs on the computation
                 // scheduler; a JSON null content is reported as BadDataException instead of being
                 // parsed.
-                breakTimePartObservable = io.reactivex.Observable.<BreakTimePart>create(emitter -> {
+                breakTimePartObservable = Observable.<BreakTimePart>create(emitter -> {
                     JsonElement jsonElement = gson.toJsonTree(part.getContent());
                     if (jsonElement.isJsonNull()) {
                         emitter.onError(new BadDataException());
@@ -210,10 +210,10 @@ public class BreakTimePartController extends ButterKnifeController implements Pl
             playerManager.addItem(new SimpleMedia(currentBreakTime.getUrl(),
                     currentBreakTime.getFaSubtitleUrl(), currentBreakTime.getEnSubtitleUrl(), "",
                     MimeTypes.VIDEO_MP4));
-            PlayerVisualizerViewTimeBar playerVisualizerViewBackground = ((PlayerVisualizerViewTimeBar) breakTimeVV.findViewById(R.id.exo_progress));
+            PlayerVisualizerViewTimeBar playerVisualizerViewTimeBar = breakTimeVV.findViewById(R.id.exo_progress);
             // The visualizer is fed the URL's bytes, not audio data, so its pattern depends only
             // on the URL string.
-            playerVisualizerViewBackground.updateVisualizer(currentBreakTime.getUrl().getBytes());
+            playerVisualizerViewTimeBar.updateVisualizer(currentBreakTime.getUrl().getBytes());
         }
 
 
@@ -257,8 +257,8 @@ public class BreakTimePartController extends ButterKnifeController implements Pl
      * tapped when forced.
      */
     private void showIntro(boolean forceToShow) {
-        Boolean learningPartIntroductionLoaded = Prefs.getBoolean("BREAK_TIME_PART_INTRODUCTION_LOADED", false);
-        if (forceToShow || !learningPartIntroductionLoaded) {
+        Boolean introductionLoaded = Prefs.getBoolean("BREAK_TIME_PART_INTRODUCTION_LOADED", false);
+        if (forceToShow || !introductionLoaded) {
             new MaterialTapTargetPrompt.Builder(MainActivity.getInstance())
                     .setTarget(titleRV)
                     .setPrimaryText(R.string.break_time_part_introduction_title)
