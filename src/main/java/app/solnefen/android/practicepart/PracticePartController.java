@@ -82,7 +82,7 @@ public class PracticePartController extends ButterKnifeController implements Pla
     FrameLayout hintItemFL;
 
     @BindView(R.id.hint_item_rv)
-    RippleView hintItemmRV;
+    RippleView hintItemRV;
 
     @BindView(R.id.previous_item_text)
     TextView previousItemText;
@@ -223,8 +223,8 @@ public class PracticePartController extends ButterKnifeController implements Pla
 
         nextItemRV.setOnRippleCompleteListener(this::nextQuestion);
         previousItemRV.setOnRippleCompleteListener(this::previousQuestion);
-        hintItemmRV.setOnRippleCompleteListener(this::check);
-        hintItemmRV.setEnabled(true);
+        hintItemRV.setOnRippleCompleteListener(this::check);
+        hintItemRV.setEnabled(true);
 
         // Hides next on the last question and previous on the first.
         Util.setItemNavigationVisibility(practiceIndex, practicePart.getPractices().size(), nextItemFL, previousItemFL);
@@ -327,7 +327,7 @@ public class PracticePartController extends ButterKnifeController implements Pla
         for (int index = 0; index < blankSpaces.size(); index++) {
             blankSpaces.get(index).setText(practice.getCorrectWords().get(index));
         }
-        hintItemmRV.setEnabled(false);
+        hintItemRV.setEnabled(false);
     }
 
     /**
@@ -357,7 +357,7 @@ public class PracticePartController extends ButterKnifeController implements Pla
             toastSuccess.show();
 
             ((CheckListDoneCondition) doneCondition).tick(practiceIndex);
-            hintItemmRV.setEnabled(false);
+            hintItemRV.setEnabled(false);
             delayInitUI.start();
         } else {
             if (checkCount >= 3) {
