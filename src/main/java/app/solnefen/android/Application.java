@@ -12,6 +12,7 @@ import androidx.multidex.MultiDexApplication;
 
 import app.solnefen.android.common.http.model.PackState;
 import app.solnefen.android.common.http.model.UserSession;
+import app.solnefen.android.di.AppModule;
 import app.solnefen.android.di.DaggerAppComponent;
 import app.solnefen.android.notification.UpdateNotificationType;
 import app.solnefen.android.notification.model.UpdateNotificationModel;
@@ -397,7 +398,7 @@ public class Application extends MultiDexApplication implements HasControllerInj
                     }
                 }
             }
-            deleteDatabase("plus_planet_db");
+            deleteDatabase(AppModule.DATABASE_NAME);
             this.goldPack=false;
         } catch (Throwable t) {
             Timber.e(t);
