@@ -284,8 +284,8 @@ public class Application extends MultiDexApplication implements HasControllerInj
                 }
 
                 @Override
-                public void saveUsername(String usernamme) {
-                    Prefs.putString("username", usernamme);
+                public void saveUsername(String username) {
+                    Prefs.putString("username", username);
                 }
 
                 @Override
