@@ -25,9 +25,9 @@ public class Converter {
     }
 
     @TypeConverter
-    public static Map<Integer, Boolean> toHashMap(String name) {
+    public static Map<Integer, Boolean> toHashMap(String json) {
         Type type = new TypeToken<Map<Integer, Boolean>>() {}.getType();
-        return gson.fromJson(name, type);
+        return gson.fromJson(json, type);
     }
 
     @TypeConverter
@@ -42,12 +42,12 @@ public class Converter {
     }
 
     @TypeConverter
-    public static String fromQuateType(QuoteType value) {
+    public static String fromQuoteType(QuoteType value) {
         return value.name();
     }
 
     @TypeConverter
-    public static QuoteType toQuateType(String name) {
+    public static QuoteType toQuoteType(String name) {
         return QuoteType.valueOf(name);
     }
 

@@ -62,7 +62,7 @@ public final class QuoteDao_Impl implements QuoteDao {
           stmt.bindString(6, value.getBackgroundColor());
         }
         final String _tmp;
-        _tmp = Converter.fromQuateType(value.getType());
+        _tmp = Converter.fromQuoteType(value.getType());
         if (_tmp == null) {
           stmt.bindNull(7);
         } else {
@@ -111,7 +111,7 @@ public final class QuoteDao_Impl implements QuoteDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp;
-    _tmp = Converter.fromQuateType(type);
+    _tmp = Converter.fromQuoteType(type);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -156,7 +156,7 @@ public final class QuoteDao_Impl implements QuoteDao {
         final QuoteType _tmpType;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfType);
-        _tmpType = Converter.toQuateType(_tmp_1);
+        _tmpType = Converter.toQuoteType(_tmp_1);
         _item.setType(_tmpType);
         _result.add(_item);
       }
