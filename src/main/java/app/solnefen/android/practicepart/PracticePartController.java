@@ -275,8 +275,8 @@ public class PracticePartController extends ButterKnifeController implements Pla
             if (!firstItem) {
                 AppCompatEditText blankSpace = new AppCompatEditText(practicePartFL.getContext());
                 blankSpace.setLayoutParams(new FlexboxLayout.LayoutParams(
-                        ImageUtil.covertToPixel(100, MainActivity.getInstance()),
-                        ImageUtil.covertToPixel(40, MainActivity.getInstance())
+                        ImageUtil.convertToPixel(100, MainActivity.getInstance()),
+                        ImageUtil.convertToPixel(40, MainActivity.getInstance())
                 ));
                 blankSpace.setGravity(Gravity.BOTTOM);
                 ImageUtil.tint(blankSpace, R.color.DarkGray);
@@ -293,7 +293,7 @@ public class PracticePartController extends ButterKnifeController implements Pla
                 appCompatTextView.setGravity(Gravity.START);
                 FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(
                         FlexboxLayout.LayoutParams.WRAP_CONTENT,
-                        ImageUtil.covertToPixel(40, MainActivity.getInstance())
+                        ImageUtil.convertToPixel(40, MainActivity.getInstance())
                 );
                 appCompatTextView.setLayoutParams(layoutParams);
                 appCompatTextView.setText(item);

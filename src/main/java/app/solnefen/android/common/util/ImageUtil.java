@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat;
 
 public class ImageUtil {
 
-    public static int covertToPixel(int dp, Context context) {
+    public static int convertToPixel(int dp, Context context) {
         return Util.dpToPx(dp);
     }
 
