@@ -91,7 +91,7 @@ public class IntroductionController extends ButterKnifeController {
             try {
                 // Cleared so the lifecycle methods below take the ExoPlayer branch.
                 mediaPlayer = null;
-                pm = SimpleOneTrackPlayer.createPlayerManager(exoVideoView, getActivity(), error -> {}, false,true, false);
+                pm = SimpleOneTrackPlayer.createPlayer(exoVideoView, getActivity(), error -> {}, false,true, false);
 
                 pm.prepare(R.raw.splash);
             } catch (Throwable e) {

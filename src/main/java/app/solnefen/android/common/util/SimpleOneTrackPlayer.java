@@ -66,7 +66,7 @@ public class SimpleOneTrackPlayer implements Player.EventListener {
             exoPlayer.setVolume(0);
     }
 
-    public static SimpleOneTrackPlayer createPlayerManager(PlayerView playerView, Context context, PlayerEndListener listener, boolean autoClose, boolean loop, boolean mute) {
+    public static SimpleOneTrackPlayer createPlayer(PlayerView playerView, Context context, PlayerEndListener listener, boolean autoClose, boolean loop, boolean mute) {
         return new SimpleOneTrackPlayer(playerView, context, listener, autoClose, loop, mute);
     }
 
