@@ -78,9 +78,9 @@ public class ServiceCall {
             // A 5xx response yields a Response with serverError set and code left at 0, so callers
             // checking code alone will not see 401/403 here.
             if (responseCode >= 500 && responseCode < 600) {
-                Response response1 = new Response();
-                response1.setServerError(responseCode);
-                return response1;
+                Response response = new Response();
+                response.setServerError(responseCode);
+                return response;
             }
 
             // keep the status code so callers can react to 401/403
@@ -212,8 +212,8 @@ public class ServiceCall {
         return response;
     }
 
-    private Response invoke(String address, String data, boolean authorized, String method, String json) {
-        return invoke(address, data, authorized, method, json, session);
+    private Response invoke(String address, String data, boolean authorized, String method, String contentType) {
+        return invoke(address, data, authorized, method, contentType, session);
     }
 
 

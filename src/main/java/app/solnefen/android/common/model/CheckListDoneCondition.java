@@ -34,15 +34,15 @@ public class CheckListDoneCondition extends DoneCondition {
 
     @Override
     public boolean isDone() {
-        boolean allDesired = true;
+        boolean allChecked = true;
         for (int i = 0; i < this.checks.size(); i++) {
             if (! this.checks.get(i)) {
-                allDesired = false;
+                allChecked = false;
             }
         }
 
         // A null isDoneBefore counts as false.
-        return (this.isDoneBefore != null && this.isDoneBefore) || allDesired;
+        return (this.isDoneBefore != null && this.isDoneBefore) || allChecked;
     }
 
     /**

@@ -398,20 +398,20 @@ public class PlayerManager implements Player.EventListener {
               new DefaultDataSourceFactory(MainActivity.getInstance(), "exo-player")).createMediaSource(Uri.parse(sample.enSubtitleUri), textFormat, C.TIME_UNSET);
     }
 
-    MediaSource fsSubtitleMediaSource = null;
+    MediaSource faSubtitleMediaSource = null;
     if(sample.faSubtitleUri != null && ! sample.faSubtitleUri.isEmpty()) {
       Format textFormat = Format.createTextSampleFormat(null, MimeTypes.APPLICATION_SUBRIP,
               Format.NO_VALUE, "fa");
-      fsSubtitleMediaSource = new SingleSampleMediaSource.Factory(
+      faSubtitleMediaSource = new SingleSampleMediaSource.Factory(
               new DefaultDataSourceFactory(MainActivity.getInstance(), "exo-player")).createMediaSource(Uri.parse(sample.faSubtitleUri), textFormat, C.TIME_UNSET);
     }
 
     // The video source is merged with side-loaded text tracks; when both exist, English comes
     // before Farsi.
-    if(fsSubtitleMediaSource != null && enSubtitleMediaSource != null) {
-      source = new MergingMediaSource(source, enSubtitleMediaSource, fsSubtitleMediaSource);
-    } else if(fsSubtitleMediaSource != null) {
-      source = new MergingMediaSource(source, fsSubtitleMediaSource);
+    if(faSubtitleMediaSource != null && enSubtitleMediaSource != null) {
+      source = new MergingMediaSource(source, enSubtitleMediaSource, faSubtitleMediaSource);
+    } else if(faSubtitleMediaSource != null) {
+      source = new MergingMediaSource(source, faSubtitleMediaSource);
     } else if(enSubtitleMediaSource != null) {
       source = new MergingMediaSource(source, enSubtitleMediaSource);
     }

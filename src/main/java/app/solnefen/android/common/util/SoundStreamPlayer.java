@@ -40,7 +40,7 @@ public class SoundStreamPlayer {
 
     private String currentUrl;
 
-    private AppCompatTextView playPauseTextViweBtn;
+    private AppCompatTextView playPauseTextViewBtn;
     private AppCompatImageButton playPauseBtn;
 
     private boolean iconIsDark;
@@ -71,7 +71,7 @@ public class SoundStreamPlayer {
      * Tapping the URL that is already playing pauses it. Tapping a different URL stops the current
      * one first, playing or paused, then starts the new one.
      */
-    public void playOrPause(AppCompatImageButton playPauseBtn, AppCompatTextView playPauseTextViweBtn, String sourceUrl) {
+    public void playOrPause(AppCompatImageButton playPauseBtn, AppCompatTextView playPauseTextViewBtn, String sourceUrl) {
         if (isPlaying)
             if (Objects.equals(currentUrl, sourceUrl)) {
                 pause();
@@ -83,7 +83,7 @@ public class SoundStreamPlayer {
 
         // Buttons are stored before playback so that stop() and pause() later update these views.
         this.playPauseBtn = playPauseBtn;
-        this.playPauseTextViweBtn = playPauseTextViweBtn;
+        this.playPauseTextViewBtn = playPauseTextViewBtn;
         this.currentUrl = sourceUrl;
 
         isPlaying = true;
@@ -210,8 +210,8 @@ public class SoundStreamPlayer {
             }
         }
 
-        if (playPauseTextViweBtn != null)
-            playPauseTextViweBtn.setText("PLAY");
+        if (playPauseTextViewBtn != null)
+            playPauseTextViewBtn.setText("PLAY");
     }
 
     private void playPauseButtonSetToPause() {
@@ -224,8 +224,8 @@ public class SoundStreamPlayer {
             }
         }
 
-        if (playPauseTextViweBtn != null)
-            playPauseTextViweBtn.setText("PAUSE");
+        if (playPauseTextViewBtn != null)
+            playPauseTextViewBtn.setText("PAUSE");
     }
 
 

@@ -85,8 +85,8 @@ public class Util {
         // "DRAWABLE_<name>" maps to a packaged drawable; anything after "?" is dropped, so
         // "x/DRAWABLE_logo?v=2" resolves to drawable "logo".
         if (url.contains("DRAWABLE_")) {
-            int countLength = "DRAWABLE_".length();
-            int drawableStart = url.indexOf("DRAWABLE_") + countLength;
+            int prefixLength = "DRAWABLE_".length();
+            int drawableStart = url.indexOf("DRAWABLE_") + prefixLength;
             int drawableEnd = url.indexOf("?", drawableStart);
             if (drawableEnd == -1) {
                 drawableEnd = url.length();

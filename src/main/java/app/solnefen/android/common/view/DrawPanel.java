@@ -42,7 +42,7 @@ public class DrawPanel extends View {
     private float scrollOffset;
 
     private OnDone onDone;
-    private boolean isOnDonRun = false;
+    private boolean isOnDoneRun = false;
 
     public DrawPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -71,7 +71,7 @@ public class DrawPanel extends View {
         strokes = new ArrayList<>();
         paint = createPaint(Color.GRAY);
         scrollOffset = 0;
-        isOnDonRun = false;
+        isOnDoneRun = false;
     }
 
     @Override
@@ -175,9 +175,9 @@ public class DrawPanel extends View {
             int validAnswerIndex = 0;
             try {
                 for (int i = 0; i < recyclerView.getChildCount(); i++) {
-                    int[] firstRowLoc = new int[2];
-                    recyclerView.getChildAt(i).getLocationOnScreen(firstRowLoc);
-                    if ((int) touchRawY >= firstRowLoc[1] + scrollOffset && (int) touchRawY < firstRowLoc[1] + scrollOffset + recyclerView.getChildAt(i).getHeight()) {
+                    int[] rowLocation = new int[2];
+                    recyclerView.getChildAt(i).getLocationOnScreen(rowLocation);
+                    if ((int) touchRawY >= rowLocation[1] + scrollOffset && (int) touchRawY < rowLocation[1] + scrollOffset + recyclerView.getChildAt(i).getHeight()) {
                         FrameLayout layout = (FrameLayout) recyclerView.getChildAt(i);
                         for (int j = 0; j < layout.getChildCount(); j++) {
                             int selectItemStartLocation = (int) firstRow.getChildAt(j).getX();
@@ -255,11 +255,11 @@ public class DrawPanel extends View {
             }
             if (allAnswers) {
                 // Calls onDone once per init, even if more events arrive afterward.
-                if (!isOnDonRun) {
+                if (!isOnDoneRun) {
                     if (onDone != null) {
                         onDone.done();
                     }
-                    isOnDonRun = true;
+                    isOnDoneRun = true;
                 }
                 return false;
             }
