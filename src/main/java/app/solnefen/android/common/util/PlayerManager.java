@@ -423,17 +423,17 @@ public class PlayerManager implements Player.EventListener {
     // mimeType must match one of these strings exactly. Any other value throws
     // IllegalStateException.
     switch (sample.mimeType) {
-      case "application/vnd.ms-sstr+xml":
+      case SimpleMedia.MIME_TYPE_SS:
         return new SsMediaSource.Factory(
             new DefaultSsChunkSource.Factory(DATA_SOURCE_FACTORY), DATA_SOURCE_FACTORY)
             .createMediaSource(sample.uri);
-      case "application/dash+xml":
+      case SimpleMedia.MIME_TYPE_DASH:
         return new DashMediaSource.Factory(
             new DefaultDashChunkSource.Factory(DATA_SOURCE_FACTORY), DATA_SOURCE_FACTORY)
             .createMediaSource(sample.uri);
-      case "application/x-mpegURL":
+      case SimpleMedia.MIME_TYPE_HLS:
         return new HlsMediaSource.Factory(DATA_SOURCE_FACTORY).createMediaSource(sample.uri);
-      case "video/mp4":
+      case SimpleMedia.MIME_TYPE_VIDEO_MP4:
         return new ExtractorMediaSource.Factory(DATA_SOURCE_FACTORY).createMediaSource(sample.uri);
       default:
         throw new IllegalStateException("Unsupported type: " + sample.mimeType);
@@ -443,17 +443,17 @@ public class PlayerManager implements Player.EventListener {
   private static MediaSource buildVideoMediaSource(
           SimpleMedia sample, DataSource.Factory dataSourceFactory) {
     switch (sample.mimeType) {
-      case "application/vnd.ms-sstr+xml":
+      case SimpleMedia.MIME_TYPE_SS:
         return new SsMediaSource.Factory(
                 new DefaultSsChunkSource.Factory(dataSourceFactory), DATA_SOURCE_FACTORY)
                 .createMediaSource(sample.uri);
-      case "application/dash+xml":
+      case SimpleMedia.MIME_TYPE_DASH:
         return new DashMediaSource.Factory(
                 new DefaultDashChunkSource.Factory(dataSourceFactory), DATA_SOURCE_FACTORY)
                 .createMediaSource(sample.uri);
-      case "application/x-mpegURL":
+      case SimpleMedia.MIME_TYPE_HLS:
         return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(sample.uri);
-      case "video/mp4":
+      case SimpleMedia.MIME_TYPE_VIDEO_MP4:
         return new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(sample.uri);
       default:
         throw new IllegalStateException("Unsupported type: " + sample.mimeType);
