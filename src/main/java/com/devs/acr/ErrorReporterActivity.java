@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.TextView;
 
 import app.solnefen.android.Application;
 import app.solnefen.android.R;
@@ -42,9 +41,9 @@ public class ErrorReporterActivity extends Activity implements View.OnClickListe
     }
 
     private void init() {
-        ((TextView) findViewById(R.id.tv_cancel)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tv_report)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tv_email)).setOnClickListener(this);
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
+        findViewById(R.id.tv_report).setOnClickListener(this);
+        findViewById(R.id.tv_email).setOnClickListener(this);
 
     }
 

@@ -88,15 +88,15 @@ public class MinimalCustomVideoPlayer extends VideoControls {
     protected void retrieveViews() {
         super.retrieveViews();
 
-        seekBar = (SeekBar) findViewById(R.id.exomedia_controls_video_seek);
+        seekBar = findViewById(R.id.exomedia_controls_video_seek);
         // The seek bar stays hidden until finishLoading shows it, so it can't be dragged before a
         // duration exists.
         seekBar.setVisibility(INVISIBLE);
         seekBar.getProgressDrawable().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_IN);
         seekBar.getThumb().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_IN);
 
-        extraViewsContainer = (LinearLayout) findViewById(R.id.exomedia_controls_extra_container);
-        playerVisualizerViewTimeBar = (PlayerVisualizerViewTimeBar) findViewById(R.id.exomedia_controls_video_visualization);
+        extraViewsContainer = findViewById(R.id.exomedia_controls_extra_container);
+        playerVisualizerViewTimeBar = findViewById(R.id.exomedia_controls_video_visualization);
     }
 
     @Override
