@@ -1,6 +1,7 @@
 package app.solnefen.android.common.controller;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.view.View;
@@ -92,8 +93,8 @@ public class MinimalCustomVideoPlayer extends VideoControls {
         // The seek bar stays hidden until finishLoading shows it, so it can't be dragged before a
         // duration exists.
         seekBar.setVisibility(INVISIBLE);
-        seekBar.getProgressDrawable().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_IN);
-        seekBar.getThumb().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_IN);
+        seekBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        seekBar.getThumb().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
         extraViewsContainer = findViewById(R.id.exomedia_controls_extra_container);
         playerVisualizerViewTimeBar = findViewById(R.id.exomedia_controls_video_visualization);
