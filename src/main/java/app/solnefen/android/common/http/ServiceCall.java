@@ -170,8 +170,7 @@ public class ServiceCall {
      */
     private static String getAuthorizationHeader(final String clientID, final String clientSecret) {
         String creds = clientID + ":" + clientSecret;
-        String authorizationHeader = "Basic " + Base64.encodeToString(creds.getBytes(), Base64.NO_WRAP);
-        return authorizationHeader;
+        return "Basic " + Base64.encodeToString(creds.getBytes(), Base64.NO_WRAP);
     }
 
     public Response get(String address) {

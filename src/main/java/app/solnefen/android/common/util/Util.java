@@ -42,16 +42,14 @@ public class Util {
     public static int pxToDp(int px) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         // Truncates rather than rounds: 5 px at density 2.0 gives 2 dp.
-        int dp = (int) (px / displayMetrics.density);
-        return dp;
+        return (int) (px / displayMetrics.density);
     }
 
 
     public static int dpToPx(int dp) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         // Truncates toward zero, so 3 dp at density 1.5 gives 4 px, not 4.5.
-        int px = (int) (dp * displayMetrics.density);
-        return px;
+        return (int) (dp * displayMetrics.density);
     }
 
     /**
@@ -59,7 +57,7 @@ public class Util {
      * finish callback.
      */
     public static CountDownTimer countDownTimer(long time, final Callback finishCallBack) {
-        CountDownTimer timer = new CountDownTimer(time, time) {
+        return new CountDownTimer(time, time) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -68,7 +66,6 @@ public class Util {
                 finishCallBack.call();
             }
         };
-        return timer;
     }
 
     public static Uri parse(String url) {
