@@ -398,20 +398,20 @@ public class PlayerManager implements Player.EventListener {
               new DefaultDataSourceFactory(MainActivity.getInstance(), "exo-player")).createMediaSource(Uri.parse(sample.enSubtitleUri), textFormat, C.TIME_UNSET);
     }
 
-    MediaSource fsSubtitleMediaSource = null;
+    MediaSource faSubtitleMediaSource = null;
     if(sample.faSubtitleUri != null && ! sample.faSubtitleUri.isEmpty()) {
       Format textFormat = Format.createTextSampleFormat(null, MimeTypes.APPLICATION_SUBRIP,
               Format.NO_VALUE, "fa");
-      fsSubtitleMediaSource = new SingleSampleMediaSource.Factory(
+      faSubtitleMediaSource = new SingleSampleMediaSource.Factory(
               new DefaultDataSourceFactory(MainActivity.getInstance(), "exo-player")).createMediaSource(Uri.parse(sample.faSubtitleUri), textFormat, C.TIME_UNSET);
     }
 
     // The video source is merged with side-loaded text tracks; when both exist, English comes
     // before Farsi.
-    if(fsSubtitleMediaSource != null && enSubtitleMediaSource != null) {
-      source = new MergingMediaSource(source, enSubtitleMediaSource, fsSubtitleMediaSource);
-    } else if(fsSubtitleMediaSource != null) {
-      source = new MergingMediaSource(source, fsSubtitleMediaSource);
+    if(faSubtitleMediaSource != null && enSubtitleMediaSource != null) {
+      source = new MergingMediaSource(source, enSubtitleMediaSource, faSubtitleMediaSource);
+    } else if(faSubtitleMediaSource != null) {
+      source = new MergingMediaSource(source, faSubtitleMediaSource);
     } else if(enSubtitleMediaSource != null) {
       source = new MergingMediaSource(source, enSubtitleMediaSource);
     }
@@ -423,17 +423,17 @@ public class PlayerManager implements Player.EventListener {
     // mimeType must match one of these strings exactly. Any other value throws
     // IllegalStateException.
     switch (sample.mimeType) {
-      case "application/vnd.ms-sstr+xml":
+      case SimpleMedia.MIME_TYPE_SS:
         return new SsMediaSource.Factory(
             new DefaultSsChunkSource.Factory(DATA_SOURCE_FACTORY), DATA_SOURCE_FACTORY)
             .createMediaSource(sample.uri);
-      case "application/dash+xml":
+      case SimpleMedia.MIME_TYPE_DASH:
         return new DashMediaSource.Factory(
             new DefaultDashChunkSource.Factory(DATA_SOURCE_FACTORY), DATA_SOURCE_FACTORY)
             .createMediaSource(sample.uri);
-      case "application/x-mpegURL":
+      case SimpleMedia.MIME_TYPE_HLS:
         return new HlsMediaSource.Factory(DATA_SOURCE_FACTORY).createMediaSource(sample.uri);
-      case "video/mp4":
+      case SimpleMedia.MIME_TYPE_VIDEO_MP4:
         return new ExtractorMediaSource.Factory(DATA_SOURCE_FACTORY).createMediaSource(sample.uri);
       default:
         throw new IllegalStateException("Unsupported type: " + sample.mimeType);
@@ -443,17 +443,17 @@ public class PlayerManager implements Player.EventListener {
   private static MediaSource buildVideoMediaSource(
           SimpleMedia sample, DataSource.Factory dataSourceFactory) {
     switch (sample.mimeType) {
-      case "application/vnd.ms-sstr+xml":
+      case SimpleMedia.MIME_TYPE_SS:
         return new SsMediaSource.Factory(
                 new DefaultSsChunkSource.Factory(dataSourceFactory), DATA_SOURCE_FACTORY)
                 .createMediaSource(sample.uri);
-      case "application/dash+xml":
+      case SimpleMedia.MIME_TYPE_DASH:
         return new DashMediaSource.Factory(
                 new DefaultDashChunkSource.Factory(dataSourceFactory), DATA_SOURCE_FACTORY)
                 .createMediaSource(sample.uri);
-      case "application/x-mpegURL":
+      case SimpleMedia.MIME_TYPE_HLS:
         return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(sample.uri);
-      case "video/mp4":
+      case SimpleMedia.MIME_TYPE_VIDEO_MP4:
         return new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(sample.uri);
       default:
         throw new IllegalStateException("Unsupported type: " + sample.mimeType);
