@@ -212,7 +212,7 @@ public class HomeController extends ButterKnifeController implements HomeControl
 
     @BindView(R.id.default_banner_container)
     FrameLayout defaultBannerContainer;
-    public static HomeController i;
+    public static HomeController instance;
     private View view;
     @Inject
     HomeViewModel viewModel;
@@ -226,7 +226,7 @@ public class HomeController extends ButterKnifeController implements HomeControl
      * The static field always points to the most recently created home controller.
      */
     public HomeController() {
-        i = this;
+        instance = this;
     }
 
     private void processForceGoldResponse(Response<Boolean> response) {
@@ -690,7 +690,7 @@ public class HomeController extends ButterKnifeController implements HomeControl
         }
 
         RowType slangRowType = null;
-        RowType lyricsDescription = null;
+        RowType lyricsRowType = null;
         RowType vocabularyRowType = null;
         for (RowType rowType : categories.getRowTypes()) {
             // The row-type ids are matched as 1 for slang, 2 for lyrics and 3 for vocabulary. A
@@ -700,7 +700,7 @@ public class HomeController extends ButterKnifeController implements HomeControl
             }
 
             if (rowType.getId() == 2) {
-                lyricsDescription = rowType;
+                lyricsRowType = rowType;
             }
             if (rowType.getId() == 3) {
                 vocabularyRowType = rowType;
@@ -717,8 +717,8 @@ public class HomeController extends ButterKnifeController implements HomeControl
             showCategories(vocabularyLinearLayout, vocabularyRowType, vocabularyCategories);
         }
 
-        if(!lyricsCategories.isEmpty() && lyricsDescription != null){
-            showCategories(lyricLinearLayout, lyricsDescription, lyricsCategories);
+        if(!lyricsCategories.isEmpty() && lyricsRowType != null){
+            showCategories(lyricLinearLayout, lyricsRowType, lyricsCategories);
         }
     }
 
@@ -726,38 +726,38 @@ public class HomeController extends ButterKnifeController implements HomeControl
      * The layout's first child must be the title and its second the list, because both are taken
      * by index.
      */
-    private void showCategories(LinearLayout videoLayout, RowType stringMap, List<Category> slangCategories) {
-        AppCompatTextView titleTv = (AppCompatTextView) videoLayout.getChildAt(0);
+    private void showCategories(LinearLayout rowLayout, RowType rowType, List<Category> rowCategories) {
+        AppCompatTextView titleTv = (AppCompatTextView) rowLayout.getChildAt(0);
         // A blank title hides the header but keeps its space.
-        if (stringMap.getTitle().trim().length() > 0) {
-            titleTv.setBackgroundColor(Color.parseColor(stringMap.getColor()));
-            titleTv.setText(stringMap.getTitle());
+        if (rowType.getTitle().trim().length() > 0) {
+            titleTv.setBackgroundColor(Color.parseColor(rowType.getColor()));
+            titleTv.setText(rowType.getTitle());
             titleTv.setVisibility(View.VISIBLE);
         } else {
             titleTv.setVisibility(View.INVISIBLE);
         }
 
-        RecyclerView rv = (RecyclerView) videoLayout.getChildAt(1);
-        if (stringMap.getAppearanceType() == AppearanceType.REGULAREXPANDABLE) {
+        RecyclerView rv = (RecyclerView) rowLayout.getChildAt(1);
+        if (rowType.getAppearanceType() == AppearanceType.REGULAREXPANDABLE) {
             RecyclerViewExpandableItemManager expandableItemManager = new RecyclerViewExpandableItemManager(null);
             rv.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            rv.setAdapter(expandableItemManager.createWrappedAdapter(new CategoryAdapter(slangCategories, expandableItemManager, this)));
+            rv.setAdapter(expandableItemManager.createWrappedAdapter(new CategoryAdapter(rowCategories, expandableItemManager, this)));
             expandableItemManager.expandGroup(0);
             ((SimpleItemAnimator) rv.getItemAnimator()).setSupportsChangeAnimations(false);
             expandableItemManager.attachRecyclerView(rv);
         } else {
             LinearLayoutManager ll = new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false);
-            FlatCategoryAdapter adapter = new FlatCategoryAdapter(stringMap, slangCategories, this);
+            FlatCategoryAdapter adapter = new FlatCategoryAdapter(rowType, rowCategories, this);
             rv.setAdapter(adapter);
             // Square appearance types draw edge to edge, so their list margins are removed.
-            if (stringMap.getAppearanceType() == AppearanceType.FULLSQUARE ||
-                    stringMap.getAppearanceType() == AppearanceType.ROUNDEDSQUARE ||
-                    stringMap.getAppearanceType() == AppearanceType.ROUNDEDSQUAREWITHPADDING) {
+            if (rowType.getAppearanceType() == AppearanceType.FULLSQUARE ||
+                    rowType.getAppearanceType() == AppearanceType.ROUNDEDSQUARE ||
+                    rowType.getAppearanceType() == AppearanceType.ROUNDEDSQUAREWITHPADDING) {
                 setMargins(rv, 0, 0, 0, 0);
             }
             rv.setLayoutManager(ll);
         }
-        videoLayout.setVisibility(View.VISIBLE);
+        rowLayout.setVisibility(View.VISIBLE);
     }
 
     private void goToHome(RippleView view) {
@@ -957,14 +957,9 @@ public class HomeController extends ButterKnifeController implements HomeControl
     }
 
     private UpdateNotificationModel getUpdateNotificationModel() {
-        UpdateNotificationModel model = null;
-        SharedPreferences sharedPreferences;
-        sharedPreferences = getApplicationContext().getSharedPreferences("update_notification_file", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("update_notification_file", Context.MODE_PRIVATE);
         String updateNotificationModel = sharedPreferences.getString("update_notification_key", "");
-        Gson gson = new Gson();
-
-        model = gson.fromJson(updateNotificationModel, UpdateNotificationModel.class);
-        return model;
+        return new Gson().fromJson(updateNotificationModel, UpdateNotificationModel.class);
     }
 
     private void openDownloadApp(UpdateNotificationType type) {
@@ -992,8 +987,7 @@ public class HomeController extends ButterKnifeController implements HomeControl
     }
 
     private void removeUpdateNotificationModel() {
-        SharedPreferences sharedPreferences;
-        sharedPreferences = getApplicationContext().getSharedPreferences("update_notification_file", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("update_notification_file", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.remove("update_notification_key");
         editor.apply();
