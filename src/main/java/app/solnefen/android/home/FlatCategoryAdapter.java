@@ -146,24 +146,24 @@ public class FlatCategoryAdapter extends RecyclerView.Adapter<FlatCategoryAdapte
             }
         }
 
-        void setLockIcon(Content w) {
+        void setLockIcon(Content content) {
             // Reset on every bind because holders are recycled.
             locked.setVisibility(View.GONE);
-            setOnClick(w);
-            name.setText(w.getTitle());
+            setOnClick(content);
+            name.setText(content.getTitle());
             name.setTextColor(textColor);
             name.setBackgroundColor(bgColor);
             GlideRequest<Drawable> request = GlideApp.with(MainActivity.getInstance())
-                    .load(Uri.parse("https://media.example/panel2/api/download/" + w.getThumbnailFile()))
+                    .load(Uri.parse("https://media.example/panel2/api/download/" + content.getThumbnailFile()))
                     .skipMemoryCache(true);
             if (rowType.getAppearanceType() == AppearanceType.ROUNDEDSQUARE
                     || rowType.getAppearanceType() == AppearanceType.ROUNDEDSQUAREWITHPADDING) {
-                int resourceId = itemView.getResources()
+                int oneSdp = itemView.getResources()
                         .getDimensionPixelSize(R.dimen._1sdp);
                 // The corner radius is 16 _1sdp units, applied after the center crop so the
                 // cropped image gets the rounded corners.
                 request.apply(new RequestOptions()
-                        .transforms( new CenterCrop(), new RoundedCorners(16 * resourceId)))
+                        .transforms( new CenterCrop(), new RoundedCorners(16 * oneSdp)))
                         .into(background);
 
             } else {
@@ -172,15 +172,15 @@ public class FlatCategoryAdapter extends RecyclerView.Adapter<FlatCategoryAdapte
             }
         }
 
-        private void setOnClick(Content w) {
+        private void setOnClick(Content content) {
             itemView.setOnClickListener(v -> {
                 WatchPart watchPart = new WatchPart();
-                watchPart.setText(w.getText());
-                watchPart.setUrl("https://media.example/panel2/api/download/" + w.getVideoFile());
-                if (w.getEnSubtitleFile() != null)
-                    watchPart.setEnSubtitleUrl("https://media.example/panel2/api/download/" + w.getEnSubtitleFile());
-                if (w.getFaSubtitleFile() != null)
-                    watchPart.setFaSubtitleUrl("https://media.example/panel2/api/download/" + w.getFaSubtitleFile());
+                watchPart.setText(content.getText());
+                watchPart.setUrl("https://media.example/panel2/api/download/" + content.getVideoFile());
+                if (content.getEnSubtitleFile() != null)
+                    watchPart.setEnSubtitleUrl("https://media.example/panel2/api/download/" + content.getEnSubtitleFile());
+                if (content.getFaSubtitleFile() != null)
+                    watchPart.setFaSubtitleUrl("https://media.example/panel2/api/download/" + content.getFaSubtitleFile());
                 ControllerPushManager.push(controller.getRouter(), new WatchPartController(watchPart));
             });
         }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import app.solnefen.android.R;
 
@@ -43,13 +42,13 @@ public class IntroductionPageAdapter extends PagerAdapter {
         TextView text = itemView.findViewById(R.id.introduction_page_text_tv);
         text.setText(pages[position]);
 
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
 
         return itemView;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 }
