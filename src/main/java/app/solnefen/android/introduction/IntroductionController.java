@@ -44,7 +44,7 @@ public class IntroductionController extends ButterKnifeController {
 
 
     private MediaPlayer mediaPlayer;
-    private SimpleOneTrackPlayer pm;
+    private SimpleOneTrackPlayer playerManager;
 
     @Override
     protected View inflateView(LayoutInflater inflater, ViewGroup container) {
@@ -64,8 +64,8 @@ public class IntroductionController extends ButterKnifeController {
         // setRoot replaces the back stack, so back does not return to the intro.
         loginRv.setOnRippleCompleteListener(rippleView -> getRouter().setRoot(RouterTransaction.with(new RegisterPhoneNumberController()).pushChangeHandler(new HorizontalChangeHandler())));
 
-        // Builds a resource URI from the package name and a fixed numeric resource id.
-        Uri uri = Uri.parse("android.resource://" + MainActivity.getInstance().getPackageName() + "/2131755009");
+        // Builds a resource URI from the package name and the splash clip's resource id.
+        Uri uri = Uri.parse("android.resource://" + MainActivity.getInstance().getPackageName() + "/" + R.raw.splash);
         videoView.setVideoURI(uri);
         videoView.setMediaController(null);
 
@@ -91,9 +91,9 @@ public class IntroductionController extends ButterKnifeController {
             try {
                 // Cleared so the lifecycle methods below take the ExoPlayer branch.
                 mediaPlayer = null;
-                pm = SimpleOneTrackPlayer.createPlayerManager(exoVideoView, getActivity(), error -> {}, false,true, false);
+                playerManager = SimpleOneTrackPlayer.createPlayerManager(exoVideoView, getActivity(), error -> {}, false,true, false);
 
-                pm.prepare(R.raw.splash);
+                playerManager.prepare(R.raw.splash);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -121,8 +121,8 @@ public class IntroductionController extends ButterKnifeController {
 
         try {
             // Only one player is active; the ExoPlayer fallback takes priority when present.
-            if (pm != null){
-                pm.release();
+            if (playerManager != null){
+                playerManager.release();
             } else if (mediaPlayer != null) {
                 videoView.stopPlayback();
                 mediaPlayer.stop();
@@ -137,11 +137,11 @@ public class IntroductionController extends ButterKnifeController {
     protected void onActivityPaused(Activity activity) {
         super.onActivityPaused(activity);
         try {
-            if (pm != null){
+            if (playerManager != null){
                 // Pausing mutes as well as stopping play, and resume sets the volume back to 100.
                 exoVideoView.getPlayer().setPlayWhenReady(false);
                 exoVideoView.getPlayer().getPlaybackState();
-                pm.setVolume(0);
+                playerManager.setVolume(0);
             } else if (mediaPlayer != null) {
                 // Paused through the view, which keeps its player ready for start on resume.
                 videoView.pause();
@@ -154,10 +154,10 @@ public class IntroductionController extends ButterKnifeController {
     @Override
     protected void onActivityResumed(Activity activity) {
         try {
-            if (pm != null){
+            if (playerManager != null){
                 exoVideoView.getPlayer().setPlayWhenReady(true);
                 exoVideoView.getPlayer().getPlaybackState();
-                pm.setVolume(100);
+                playerManager.setVolume(100);
             } else if (mediaPlayer != null) {
                 videoView.start();
             }
