@@ -90,7 +90,7 @@ public class RegisterPhoneNumberController extends ButterKnifeController {
     @Override
     protected void onViewBound(View view) {
 
-        ConductorInjection.inject((this));
+        ConductorInjection.inject(this);
 
         viewModel.response().observe(this, this::processResponse);
         signInRV.setOnRippleCompleteListener(rippleView -> registerPhoneNumber(rippleView));
@@ -109,21 +109,21 @@ public class RegisterPhoneNumberController extends ButterKnifeController {
     private void registerPhoneNumber(View view) {
         String number = ccp.getNumber();
         Timber.d("phone number is %s", number);
-        String temp = number;
+        String normalizedNumber = number;
         if (number != null) {
             Timber.d("%s", (number.length() == 14 && number.startsWith("+9809")));
 
             if (!number.startsWith("+98") || ((number.length() == 13 && number.startsWith("+989")) || (number.length() == 14 && number.startsWith("+9809")))) {
 
                 if (number.startsWith("+980"))
-                    temp = "+98" + number.substring(4);
+                    normalizedNumber = "+98" + number.substring(4);
 
-                if (temp.startsWith("+98"))
-                    temp = "0" + temp.substring(3);
+                if (normalizedNumber.startsWith("+98"))
+                    normalizedNumber = "0" + normalizedNumber.substring(3);
 
-                Timber.d("final number is %s", temp);
+                Timber.d("final number is %s", normalizedNumber);
 
-                viewModel.registerPhoneNumber(new RegisterPhoneNumberRequest(temp, null));
+                viewModel.registerPhoneNumber(new RegisterPhoneNumberRequest(normalizedNumber, null));
 
             }
         }

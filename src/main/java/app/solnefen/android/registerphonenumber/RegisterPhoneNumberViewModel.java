@@ -24,7 +24,7 @@ public class RegisterPhoneNumberViewModel extends ViewModel {
      * Holds the Google verification state apart from the phone registration state, so the two
      * calls can be observed separately.
      */
-    private final MutableLiveData<Response<VerifyPhoneNumberResponse>> ouAuthResponse = new MutableLiveData<>();
+    private final MutableLiveData<Response<VerifyPhoneNumberResponse>> googleOAuthResponse = new MutableLiveData<>();
     private final RegisterPhoneNumberUseCase registerPhoneNumberUseCase;
 
     RegisterPhoneNumberViewModel(RegisterPhoneNumberUseCase registerPhoneNumberUseCase, SchedulersFacade schedulersFacade) {
@@ -55,7 +55,7 @@ public class RegisterPhoneNumberViewModel extends ViewModel {
                         throwable -> this.response.setValue(Response.error(throwable))));
     }
 
-    MutableLiveData<Response<VerifyPhoneNumberResponse>> googleOAuthResponse() { return ouAuthResponse; }
+    MutableLiveData<Response<VerifyPhoneNumberResponse>> googleOAuthResponse() { return googleOAuthResponse; }
 
     void verifyGoogleOAuth(VerifyGoogleOAuthRequest verifyGoogleOAuthRequest ) {
         verifyGoogleOAuth(registerPhoneNumberUseCase, verifyGoogleOAuthRequest);
@@ -67,8 +67,8 @@ public class RegisterPhoneNumberViewModel extends ViewModel {
         disposables.add(registerPhoneNumberUseCase.verifyGoogleOAuth(verifyGoogleOAuthRequest)
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.ui())
-                .doOnSubscribe(ignored -> this.ouAuthResponse.setValue(Response.loading()))
-                .subscribe(greeting -> this.ouAuthResponse.setValue(Response.success(greeting)),
-                        throwable -> this.ouAuthResponse.setValue(Response.error(throwable))));
+                .doOnSubscribe(ignored -> this.googleOAuthResponse.setValue(Response.loading()))
+                .subscribe(greeting -> this.googleOAuthResponse.setValue(Response.success(greeting)),
+                        throwable -> this.googleOAuthResponse.setValue(Response.error(throwable))));
     }
 }

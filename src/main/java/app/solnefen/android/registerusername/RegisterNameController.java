@@ -19,8 +19,6 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.ivianuu.contributer.conductor.ConductorInjection;
 
-import java.util.HashMap;
-
 import javax.inject.Inject;
 
 /**
@@ -65,8 +63,6 @@ public class RegisterNameController extends ButterKnifeController {
     private void renderDataState(RegisterNameResponse response) {
         // The name is saved before navigation, so home can read it from the session.
         Application.getInstance().getSession().saveName(response.getName());
-        final HashMap<String, String> params = new HashMap<String,String>();
-        params.put("username", response.getName());
         // setRoot replaces the whole back stack, so back does not return to this screen.
         getRouter().setRoot(RouterTransaction.with(new HomeController())
                 .pushChangeHandler(new HorizontalChangeHandler()));
@@ -83,7 +79,7 @@ public class RegisterNameController extends ButterKnifeController {
         // null.
         ConductorInjection.inject(this);
         viewModel.response().observe(this, response -> processResponse(response));
-        registerUserNameRV.setOnRippleCompleteListener(view1 -> registerName(view1));
+        registerUserNameRV.setOnRippleCompleteListener(rippleView -> registerName(rippleView));
         registerUserNameET.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 registerName(v);

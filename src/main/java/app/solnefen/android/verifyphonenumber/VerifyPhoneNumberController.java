@@ -34,8 +34,6 @@ import es.dmoral.toasty.Toasty;
 import io.adtrace.sdk.AdTrace;
 import io.adtrace.sdk.AdTraceEvent;
 
-import java.util.HashMap;
-
 import javax.inject.Inject;
 
 /**
@@ -94,8 +92,7 @@ public class VerifyPhoneNumberController extends ButterKnifeController implement
         switch (response.status) {
             case ERROR:
                 response.error.printStackTrace();
-                Throwable t = response.error;
-                Toasty.error(Application.getInstance(), t.getMessage()).show();
+                Toasty.error(Application.getInstance(), response.error.getMessage()).show();
                 break;
 
             case SUCCESS:
@@ -113,13 +110,12 @@ public class VerifyPhoneNumberController extends ButterKnifeController implement
     /**
      * Second step of login: handles the profile fetched after the token is saved.
      */
-    private void profileResponse(Response<app.solnefen.android.profile.Profile> response) {
+    private void profileResponse(Response<Profile> response) {
         switch (response.status) {
             case ERROR:
                 response.error.printStackTrace();
 
-                Throwable t = response.error;
-                Toasty.error(Application.getInstance(), t.getMessage()).show();
+                Toasty.error(Application.getInstance(), response.error.getMessage()).show();
                 break;
 
             case SUCCESS:
@@ -155,9 +151,6 @@ public class VerifyPhoneNumberController extends ButterKnifeController implement
         // used as the display name.
         if (response.getGreeting().equals("Welcome back null !")) {
             Application.getInstance().getSession().saveName(phoneNumber);
-
-            HashMap<String, String> params = new HashMap<String, String>();
-            params.put("username", phoneNumber);
             // Any non-zero spent time marks the account as returning, recorded by writing the
             // "oldUser" file.
             if(!response.getTotalSpentTime().equalsIgnoreCase("00:00:00")){

@@ -64,7 +64,7 @@ public class VerifyPhoneNumberViewModel extends ViewModel {
      */
     private void loadProfile(VerifyPhoneNumberUseCase verifyPhoneNumberUseCase, String username) {
         disposables.add(verifyPhoneNumberUseCase.loadProfile(username)
-                .map(authorityStatus -> {
+                .map(profile -> {
                     // This inner Observable only completes and its subscription is not kept; the
                     // item passes through map unchanged.
                     Observable.create(emitter -> {
@@ -73,7 +73,7 @@ public class VerifyPhoneNumberViewModel extends ViewModel {
                             .subscribeOn(schedulersFacade.computation())//we set create work scheduler
                             .subscribe();
 
-                    return authorityStatus;
+                    return profile;
                 })
                 //assign work to specific scheduler
                 .subscribeOn(schedulersFacade.io())
@@ -106,12 +106,12 @@ public class VerifyPhoneNumberViewModel extends ViewModel {
                         throwable -> response.setValue(Response.error(throwable))));
     }
 
-    void retrySendSms(RegisterPhoneNumberRequest verifyPhoneNumberRequest) {
-        retrySendSms(verifyPhoneNumberUseCase, verifyPhoneNumberRequest);
+    void retrySendSms(RegisterPhoneNumberRequest registerPhoneNumberRequest) {
+        retrySendSms(verifyPhoneNumberUseCase, registerPhoneNumberRequest);
     }
 
-    private void retrySendSms(VerifyPhoneNumberUseCase verifyPhoneNumberUseCase, RegisterPhoneNumberRequest verifyPhoneNumberRequest) {
-        disposables.add(verifyPhoneNumberUseCase.retrySendSms(verifyPhoneNumberRequest)
+    private void retrySendSms(VerifyPhoneNumberUseCase verifyPhoneNumberUseCase, RegisterPhoneNumberRequest registerPhoneNumberRequest) {
+        disposables.add(verifyPhoneNumberUseCase.retrySendSms(registerPhoneNumberRequest)
                 //assign work to specific scheduler
                 .subscribeOn(schedulersFacade.io())
                 //observe specific scheduler to return data again
