@@ -66,8 +66,7 @@ public class SupportController extends ButterKnifeController implements PlayerMa
         // Injection must run before the view model is observed below, or viewModel is still null.
         ConductorInjection.inject(this);
 
-        final SupportController controller = this;
-        viewModel.response().observe(this, response -> controller.processResponse(response));
+        viewModel.response().observe(this, response -> processResponse(response));
 
         // The listener consumes every touch and acts only on ACTION_DOWN, so one press opens the
         // dialer once.
@@ -86,7 +85,7 @@ public class SupportController extends ButterKnifeController implements PlayerMa
         });
 
         // Fires after the ripple animation finishes, not on the raw tap.
-        sendTicketRv.setOnRippleCompleteListener(view1 -> {
+        sendTicketRv.setOnRippleCompleteListener(rippleView -> {
             // Messages of two or fewer characters after trimming are rejected; "ab" is refused,
             // "abc" is sent.
             if (editText.getText().toString().trim().length() > 2) {

@@ -16,7 +16,7 @@ public class SupportModule {
     }
 
     @Provides
-    SupportViewModel provideSupportViewModel(final SupportUseCase partUseCase, final SchedulersFacade schedulersFacade) {
-        return new SupportViewModel(partUseCase, schedulersFacade);
+    SupportViewModel provideSupportViewModel(final SupportUseCase supportUseCase, final SchedulersFacade schedulersFacade) {
+        return new SupportViewModel(supportUseCase, schedulersFacade);
     }
 }

@@ -14,20 +14,20 @@ import javax.inject.Provider;
 public final class SupportModule_ProvideSupportViewModelFactory implements Factory<SupportViewModel> {
   private final SupportModule module;
 
-  private final Provider<SupportUseCase> partUseCaseProvider;
+  private final Provider<SupportUseCase> supportUseCaseProvider;
 
   private final Provider<SchedulersFacade> schedulersFacadeProvider;
 
   public SupportModule_ProvideSupportViewModelFactory(SupportModule module,
-      Provider<SupportUseCase> partUseCaseProvider, Provider<SchedulersFacade> schedulersFacadeProvider) {
+      Provider<SupportUseCase> supportUseCaseProvider, Provider<SchedulersFacade> schedulersFacadeProvider) {
     this.module = module;
-    this.partUseCaseProvider = partUseCaseProvider;
+    this.supportUseCaseProvider = supportUseCaseProvider;
     this.schedulersFacadeProvider = schedulersFacadeProvider;
   }
 
   @Override
   public SupportViewModel get() {
-    SupportViewModel provided = module.provideSupportViewModel(partUseCaseProvider.get(), schedulersFacadeProvider.get());
+    SupportViewModel provided = module.provideSupportViewModel(supportUseCaseProvider.get(), schedulersFacadeProvider.get());
     // A null from the module method fails here instead of reaching the controller.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -36,16 +36,16 @@ public final class SupportModule_ProvideSupportViewModelFactory implements Facto
   }
 
   public static SupportModule_ProvideSupportViewModelFactory create(SupportModule module,
-      Provider<SupportUseCase> partUseCaseProvider,
+      Provider<SupportUseCase> supportUseCaseProvider,
       Provider<SchedulersFacade> schedulersFacadeProvider) {
-    return new SupportModule_ProvideSupportViewModelFactory(module, partUseCaseProvider, schedulersFacadeProvider);
+    return new SupportModule_ProvideSupportViewModelFactory(module, supportUseCaseProvider, schedulersFacadeProvider);
   }
 
   /**
    * Same null check as get(), for callers that already hold both dependencies.
    */
   public static SupportViewModel proxyProvideSupportViewModel(SupportModule instance,
-      SupportUseCase partUseCase, SchedulersFacade schedulersFacade) {
-    return Preconditions.checkNotNull(instance.provideSupportViewModel(partUseCase, schedulersFacade), "Cannot return null from a non-@Nullable @Provides method");
+      SupportUseCase supportUseCase, SchedulersFacade schedulersFacade) {
+    return Preconditions.checkNotNull(instance.provideSupportViewModel(supportUseCase, schedulersFacade), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

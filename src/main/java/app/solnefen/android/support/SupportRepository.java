@@ -25,16 +25,16 @@ public class SupportRepository {
      */
     Observable<FeedbackPostResponse> sendTicket(final FeedbackPost post) {
         return Observable.create(emitter -> {
-            final ServiceCall.Response request = serviceCall.authorizedPost("https://api.example/auth-api/public/v1/support/send", gson.toJson(post));
+            final ServiceCall.Response response = serviceCall.authorizedPost("https://api.example/auth-api/public/v1/support/send", gson.toJson(post));
             // A missing response or empty body is reported as a timeout.
-            if (request != null && request.getBody() != null && !request.getBody().isEmpty()) {
+            if (response != null && response.getBody() != null && !response.getBody().isEmpty()) {
                 // Only 2xx codes are parsed; other codes with a body end the stream with an
                 // error.
-                if (request.getCode() >= 200 && request.getCode() <= 299) {
-                    final FeedbackPostResponse feedbackPostResponse = gson.fromJson(request.getBody(), FeedbackPostResponse.class);
+                if (response.getCode() >= 200 && response.getCode() <= 299) {
+                    final FeedbackPostResponse feedbackPostResponse = gson.fromJson(response.getBody(), FeedbackPostResponse.class);
                     emitter.onNext(feedbackPostResponse);
                 } else {
-                    emitter.onError(new Exception("HTTP " + request.getCode()));
+                    emitter.onError(new Exception("HTTP " + response.getCode()));
                 }
             } else {
                 emitter.onError(new SocketTimeoutException());

@@ -44,7 +44,7 @@ public class SupportViewModel extends ViewModel {
     private void sendTicket(final SupportUseCase useCase, final FeedbackPost post) {
         disposables.add(useCase
                 .sendTicket(post)
-                .map(authorityStatus -> {
+                .map(feedbackPostResponse -> {
                     // Starts an empty Observable that completes at once on the computation
                     // scheduler; the mapped value passes through unchanged.
                     Observable.<Void>create(emitter -> {
@@ -52,7 +52,7 @@ public class SupportViewModel extends ViewModel {
                     })
                             .subscribeOn(schedulersFacade.computation())
                             .subscribe();
-                    return authorityStatus;
+                    return feedbackPostResponse;
                 })
                 .subscribeOn(schedulersFacade.io())
                 .observeOn(schedulersFacade.ui())
