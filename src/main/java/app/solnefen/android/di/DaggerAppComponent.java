@@ -22,7 +22,7 @@ import app.solnefen.android.home.HomeModule_ProvideCourseDaoFactory;
 import app.solnefen.android.home.HomeModule_ProvideHomePartDaoFactory;
 import app.solnefen.android.home.HomeModule_ProvideHomeRepositoryFactory;
 import app.solnefen.android.home.HomeModule_ProvideLevelDaoFactory;
-import app.solnefen.android.home.HomeModule_ProvideLevelViewModelFactoryFactory;
+import app.solnefen.android.home.HomeModule_ProvideHomeViewModelFactory;
 import app.solnefen.android.home.HomeModule_ProvideQuaoteDaoFactory;
 import app.solnefen.android.home.HomeModule_ProvideSessionDaoFactory;
 import app.solnefen.android.home.HomeModule_ProvideTopicDaoFactory;
@@ -58,7 +58,7 @@ import app.solnefen.android.profile.ProfileController;
 import app.solnefen.android.profile.ProfileController_MembersInjector;
 import app.solnefen.android.profile.ProfileDao;
 import app.solnefen.android.profile.ProfileModule;
-import app.solnefen.android.profile.ProfileModule_ProvideLevelViewModelFactoryFactory;
+import app.solnefen.android.profile.ProfileModule_ProvideProfileViewModelFactory;
 import app.solnefen.android.profile.ProfileModule_ProvideProfileDaoFactory;
 import app.solnefen.android.profile.ProfileModule_ProvideProfileRepositoryFactory;
 import app.solnefen.android.profile.ProfileModule_ProvideWeekDayDoaFactory;
@@ -648,7 +648,7 @@ public final class DaggerAppComponent implements AppComponent {
      * the members injector without a type check here.
      */
     private Object getHomeViewModel() {
-      return HomeModule_ProvideLevelViewModelFactoryFactory.proxyProvideLevelViewModelFactory(
+      return HomeModule_ProvideHomeViewModelFactory.proxyProvideHomeViewModel(
           homeModule, getHomeUseCase(), new SchedulersFacade());
     }
 
@@ -1142,11 +1142,10 @@ public final class DaggerAppComponent implements AppComponent {
     private ProfileModule profileModule;
 
     /**
-     * The provider is named for a level view model factory, but here it produces the profile view
-     * model from the profile use case.
+     * The provider produces the profile view model from the profile use case.
      */
     private Object getProfileViewModel() {
-      return ProfileModule_ProvideLevelViewModelFactoryFactory.proxyProvideLevelViewModelFactory(
+      return ProfileModule_ProvideProfileViewModelFactory.proxyProvideProfileViewModel(
           profileModule, getProfileUseCase(), new SchedulersFacade());
     }
 

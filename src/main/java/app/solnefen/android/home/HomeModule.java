@@ -62,11 +62,10 @@ public class HomeModule {
     }
 
     /**
-     * Despite its name, this returns the view model itself rather than a factory. No scope is
-     * declared, so each injection builds a new HomeViewModel.
+     * No scope is declared, so each injection builds a new HomeViewModel.
      */
     @Provides
-    HomeViewModel provideLevelViewModelFactory(HomeUseCase homeUseCase, SchedulersFacade schedulersFacade) {
+    HomeViewModel provideHomeViewModel(HomeUseCase homeUseCase, SchedulersFacade schedulersFacade) {
         return new HomeViewModel(homeUseCase, schedulersFacade);
     }
 }

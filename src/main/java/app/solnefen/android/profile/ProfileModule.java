@@ -29,7 +29,7 @@ public class ProfileModule {
     }
 
     @Provides
-    ProfileViewModel provideLevelViewModelFactory(ProfileUseCase profileUseCase, SchedulersFacade schedulersFacade){
+    ProfileViewModel provideProfileViewModel(ProfileUseCase profileUseCase, SchedulersFacade schedulersFacade){
         return new ProfileViewModel(profileUseCase,schedulersFacade);
     }
 }

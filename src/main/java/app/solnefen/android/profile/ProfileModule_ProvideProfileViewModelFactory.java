@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * schedulers are taken from their providers at that moment, not at construction.
  */
 @SuppressWarnings("NullableProblems")
-public final class ProfileModule_ProvideLevelViewModelFactoryFactory implements Factory<ProfileViewModel> {
+public final class ProfileModule_ProvideProfileViewModelFactory implements Factory<ProfileViewModel> {
   private final ProfileModule module;
 
   private final Provider<ProfileUseCase> profileUseCaseProvider;
 
   private final Provider<SchedulersFacade> schedulersFacadeProvider;
 
-  public ProfileModule_ProvideLevelViewModelFactoryFactory(ProfileModule module,
+  public ProfileModule_ProvideProfileViewModelFactory(ProfileModule module,
       Provider<ProfileUseCase> profileUseCaseProvider,
       Provider<SchedulersFacade> schedulersFacadeProvider) {
     this.module = module;
@@ -33,20 +33,20 @@ public final class ProfileModule_ProvideLevelViewModelFactoryFactory implements 
    */
   @Override
   public ProfileViewModel get() {
-    return Preconditions.checkNotNull(module.provideLevelViewModelFactory(profileUseCaseProvider.get(), schedulersFacadeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideProfileViewModel(profileUseCaseProvider.get(), schedulersFacadeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProfileModule_ProvideLevelViewModelFactoryFactory create(ProfileModule module,
+  public static ProfileModule_ProvideProfileViewModelFactory create(ProfileModule module,
       Provider<ProfileUseCase> profileUseCaseProvider,
       Provider<SchedulersFacade> schedulersFacadeProvider) {
-    return new ProfileModule_ProvideLevelViewModelFactoryFactory(module, profileUseCaseProvider, schedulersFacadeProvider);
+    return new ProfileModule_ProvideProfileViewModelFactory(module, profileUseCaseProvider, schedulersFacadeProvider);
   }
 
   /**
    * Static form used when the arguments are already in hand, with the same null check.
    */
-  public static ProfileViewModel proxyProvideLevelViewModelFactory(ProfileModule instance,
+  public static ProfileViewModel proxyProvideProfileViewModel(ProfileModule instance,
       ProfileUseCase profileUseCase, SchedulersFacade schedulersFacade) {
-    return Preconditions.checkNotNull(instance.provideLevelViewModelFactory(profileUseCase, schedulersFacade), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideProfileViewModel(profileUseCase, schedulersFacade), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

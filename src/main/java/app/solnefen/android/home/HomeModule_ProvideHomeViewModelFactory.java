@@ -8,17 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for HomeViewModel. Its name doubles "Factory" because the module method it wraps
- * is itself named provideLevelViewModelFactory.
+ * Dagger factory for HomeViewModel.
  */
-public final class HomeModule_ProvideLevelViewModelFactoryFactory implements Factory<HomeViewModel> {
+public final class HomeModule_ProvideHomeViewModelFactory implements Factory<HomeViewModel> {
   private final HomeModule module;
 
   private final Provider<HomeUseCase> homeUseCaseProvider;
 
   private final Provider<SchedulersFacade> schedulersFacadeProvider;
 
-  public HomeModule_ProvideLevelViewModelFactoryFactory(HomeModule module,
+  public HomeModule_ProvideHomeViewModelFactory(HomeModule module,
       Provider<HomeUseCase> homeUseCaseProvider,
       Provider<SchedulersFacade> schedulersFacadeProvider) {
     this.module = module;
@@ -31,22 +30,22 @@ public final class HomeModule_ProvideLevelViewModelFactoryFactory implements Fac
     // Both dependencies are resolved at each get(), so every call yields a new view model built
     // from whatever those providers return then.
     return Preconditions.checkNotNull(
-        module.provideLevelViewModelFactory(homeUseCaseProvider.get(), schedulersFacadeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideHomeViewModel(homeUseCaseProvider.get(), schedulersFacadeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static HomeModule_ProvideLevelViewModelFactoryFactory create(HomeModule module,
+  public static HomeModule_ProvideHomeViewModelFactory create(HomeModule module,
       Provider<HomeUseCase> homeUseCaseProvider,
       Provider<SchedulersFacade> schedulersFacadeProvider) {
-    return new HomeModule_ProvideLevelViewModelFactoryFactory(module, homeUseCaseProvider, schedulersFacadeProvider);
+    return new HomeModule_ProvideHomeViewModelFactory(module, homeUseCaseProvider, schedulersFacadeProvider);
   }
 
   /**
    * Static helper that takes already resolved dependencies; it rejects a null result just as get()
    * does.
    */
-  public static HomeViewModel proxyProvideLevelViewModelFactory(HomeModule instance,
+  public static HomeViewModel proxyProvideHomeViewModel(HomeModule instance,
       HomeUseCase homeUseCase, SchedulersFacade schedulersFacade) {
     return Preconditions.checkNotNull(
-        instance.provideLevelViewModelFactory(homeUseCase, schedulersFacade), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideHomeViewModel(homeUseCase, schedulersFacade), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
