@@ -31,12 +31,12 @@ public class ProfileUseCase {
     void saveProfile(Profile profile) {
         // The week days are copied before the database calls. A null list makes addAll throw
         // before anything is deleted.
-        ArrayList<WeekDay> weekDay = new ArrayList<WeekDay>();
-        weekDay.addAll(profile.getWeekDaysInfo());
+        ArrayList<WeekDay> weekDays = new ArrayList<WeekDay>();
+        weekDays.addAll(profile.getWeekDaysInfo());
         profileDao.delete();
         weekDayDao.deleteAll();
         profileDao.insert(profile);
-        weekDayDao.insertAll(weekDay);
+        weekDayDao.insertAll(weekDays);
     }
 
     /**
