@@ -275,9 +275,9 @@ public class WatchExtraPartController extends ButterKnifeController implements P
      */
     private void showIntro(boolean forceToShow) {
 
-        Boolean intialized = Prefs.getBoolean("WATCH_EXTRA_PART_INTRODUCTION_LOADED", false);
+        Boolean introductionLoaded = Prefs.getBoolean("WATCH_EXTRA_PART_INTRODUCTION_LOADED", false);
 
-        if (forceToShow || !intialized) {
+        if (forceToShow || !introductionLoaded) {
             new MaterialTapTargetPrompt.Builder(MainActivity.getInstance())
                     .setTarget(titleRV)
                     .setPrimaryText(R.string.watch_extra_part_introduction_title)

@@ -220,10 +220,10 @@ public class WatchPartController extends ButterKnifeController implements Player
      */
     private void showIntro(boolean forceToShow) {
         String introductionWatchPart = "WATCH_PART_INTRODUCTION_LOADED";
-        Boolean isFirstUse = Prefs.getBoolean(introductionWatchPart, false);
+        Boolean introductionLoaded = Prefs.getBoolean(introductionWatchPart, false);
         // Shows on first use or when forced; afterwards the stored flag suppresses the automatic
         // show.
-        if (forceToShow || !isFirstUse) {
+        if (forceToShow || !introductionLoaded) {
 
             MaterialTapTargetPrompt watchPartPrompt = new MaterialTapTargetPrompt.Builder(MainActivity.getInstance())
                     .setTarget(titleRV)

@@ -358,9 +358,9 @@ public class WordBankPartController extends ButterKnifeController {
 
         // The intro shows once per install unless the title is tapped, which passes refresh as
         // true and forces it again.
-        Boolean wordBankTour = Prefs.getBoolean("WORD_BANK_PART_INTRODUCTION_LOADED", false);
+        Boolean introductionLoaded = Prefs.getBoolean("WORD_BANK_PART_INTRODUCTION_LOADED", false);
 
-        if (refresh || !wordBankTour) {
+        if (refresh || !introductionLoaded) {
 
             MaterialTapTargetPrompt.Builder promptBuilder = (MaterialTapTargetPrompt.Builder) new MaterialTapTargetPrompt.Builder(MainActivity.getInstance())
                     .setTarget(titleRV)
