@@ -28,7 +28,7 @@ public class SpeakPartDialogAdapter$DialogViewHolder_ViewBinding implements Unbi
     // field name is used in that error.
     target.dialogItemTextTV = Utils.findRequiredViewAsType(source, R.id.dialog_item_text_tv, "field 'dialogItemTextTV'", TextView.class);
     target.dialogItemCharacterAvatarIV = Utils.findRequiredViewAsType(source, R.id.dialog_item_character_avatar_iv, "field 'dialogItemCharacterAvatarIV'", AppCompatImageView.class);
-    target.dialogItemCharacterNameIV = Utils.findRequiredViewAsType(source, R.id.dialog_item_character_name_tv, "field 'dialogItemCharacterNameIV'", TextView.class);
+    target.dialogItemCharacterNameTV = Utils.findRequiredViewAsType(source, R.id.dialog_item_character_name_tv, "field 'dialogItemCharacterNameTV'", TextView.class);
     target.dialogItemPlayPauseFL = Utils.findRequiredViewAsType(source, R.id.dialog_item_play_pause_fl, "field 'dialogItemPlayPauseFL'", FrameLayout.class);
     target.dialogItemPlayPauseIB = Utils.findRequiredViewAsType(source, R.id.dialog_item_play_pause_ib, "field 'dialogItemPlayPauseIB'", AppCompatImageButton.class);
     target.dialogItemPlayPauseTV = Utils.findRequiredViewAsType(source, R.id.dialog_item_play_pause_tv, "field 'dialogItemPlayPauseTV'", AppCompatTextView.class);
@@ -55,7 +55,7 @@ public class SpeakPartDialogAdapter$DialogViewHolder_ViewBinding implements Unbi
     // them after this will hit null.
     target.dialogItemTextTV = null;
     target.dialogItemCharacterAvatarIV = null;
-    target.dialogItemCharacterNameIV = null;
+    target.dialogItemCharacterNameTV = null;
     target.dialogItemPlayPauseFL = null;
     target.dialogItemPlayPauseIB = null;
     target.dialogItemPlayPauseTV = null;

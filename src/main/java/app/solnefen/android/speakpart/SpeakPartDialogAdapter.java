@@ -112,7 +112,7 @@ public class SpeakPartDialogAdapter extends RecyclerView.Adapter<SpeakPartDialog
         @BindView(R.id.dialog_item_character_avatar_iv)
         AppCompatImageView dialogItemCharacterAvatarIV;
         @BindView(R.id.dialog_item_character_name_tv)
-        TextView dialogItemCharacterNameIV;
+        TextView dialogItemCharacterNameTV;
         @BindView(R.id.dialog_item_play_pause_fl)
         FrameLayout dialogItemPlayPauseFL;
         @BindView(R.id.dialog_item_play_pause_ib)
@@ -166,7 +166,7 @@ public class SpeakPartDialogAdapter extends RecyclerView.Adapter<SpeakPartDialog
 
             dialogItemTextTV.setText(dialog.getText());
             dialogItemTextTV.setTextColor(Color.WHITE);
-            dialogItemCharacterNameIV.setText(dialog.getCharacterName());
+            dialogItemCharacterNameTV.setText(dialog.getCharacterName());
 
             dialog.setVoiceUrl(dialog.getVoiceUrl());
             dialog.setCharacterAvatarUrl(dialog.getCharacterAvatarUrl());
