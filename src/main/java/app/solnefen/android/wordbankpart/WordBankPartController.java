@@ -67,7 +67,7 @@ public class WordBankPartController extends ButterKnifeController {
      * Index of the selected word in the word list; the done-condition tick and the record path
      * both read it.
      */
-    private int currentPostition;
+    private int currentPosition;
 
     /**
      * The player built for the previously selected word, released before a new one is built so two
@@ -293,12 +293,12 @@ public class WordBankPartController extends ButterKnifeController {
             public void onPageSelected(int position) {
                 // The modulo keeps the index inside the list even if the pager reports positions
                 // past its count; it throws on an empty list.
-                currentPostition = position % wordBankPart.getWords().size();
-                updateUi(position, wordBankPart.getWords().get(currentPostition).getVoiceUrl());
+                currentPosition = position % wordBankPart.getWords().size();
+                updateUi(position, wordBankPart.getWords().get(currentPosition).getVoiceUrl());
             }
 
             @Override
-            public void onPageScrollStateChanged(int iscrolling) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -387,7 +387,7 @@ public class WordBankPartController extends ButterKnifeController {
 
         if (Util.isNotNullAndNotEmpty(url)) {
             //------------------------------------------------------- Record & Replay Buttons ------------------------------------------------
-            final String path = Util.createAndGetFilePath("records", wordBankPart.getWords().get(currentPostition).getText() + String.valueOf(lastSelectedItem) + ".stream.m4a");
+            final String path = Util.createAndGetFilePath("records", wordBankPart.getWords().get(currentPosition).getText() + String.valueOf(lastSelectedItem) + ".stream.m4a");
 
             // Player setup is delayed by 100 ms, so a quick series of page changes still releases
             // each earlier player first.
@@ -455,7 +455,7 @@ public class WordBankPartController extends ButterKnifeController {
                     100L);
 
             recorderRecordAudioIV.setOnClickListener(view -> {
-                recorder.recordOrPause((AppCompatImageButton) view, null, wordBankPart.getWords().get(currentPostition).getVoiceLength(), path);
+                recorder.recordOrPause((AppCompatImageButton) view, null, wordBankPart.getWords().get(currentPosition).getVoiceLength(), path);
             });
 
             replayerReplayAudioIV.setOnClickListener(view -> {
@@ -469,25 +469,25 @@ public class WordBankPartController extends ButterKnifeController {
 
                 // Plays the learner's recording once the reference voice should be over: voice
                 // length plus 100 ms, for example 1500 ms becomes 1600 ms.
-                handler.postDelayed(() -> recorder.playOrStop(null, null, path, 2048), wordBankPart.getWords().get(currentPostition).getVoiceLength() + 100L);
+                handler.postDelayed(() -> recorder.playOrStop(null, null, path, 2048), wordBankPart.getWords().get(currentPosition).getVoiceLength() + 100L);
 
                 // Puts the replay button back after twice the voice length, for example 3000 ms
                 // for a 1500 ms voice, which covers both playbacks.
                 handler.postDelayed(() -> {
                     replayerReplayAudioIV.setVisibility(View.VISIBLE);
                     replayerPauseAudioIV.setVisibility(View.GONE);
-                }, wordBankPart.getWords().get(currentPostition).getVoiceLength() * 2L);
+                }, wordBankPart.getWords().get(currentPosition).getVoiceLength() * 2L);
             });
         }
 
-        ((CheckListDoneCondition) doneCondition).tick(currentPostition);
+        ((CheckListDoneCondition) doneCondition).tick(currentPosition);
 
-        if (!wordBankPart.getWords().get(currentPostition).getDictionaryMeaning().isEmpty()) {
+        if (!wordBankPart.getWords().get(currentPosition).getDictionaryMeaning().isEmpty()) {
 
             upPanelLayout.setTouchEnabled(true);
 
             wordBankPartDictionaryMeaningMD.setVisibility(View.VISIBLE);
-            String string = wordBankPart.getWords().get(currentPostition).getDictionaryMeaning().replace("[tab]", "\t");
+            String string = wordBankPart.getWords().get(currentPosition).getDictionaryMeaning().replace("[tab]", "\t");
 
             if (string != null && !string.isEmpty())
                 Markwon.setMarkdown(wordBankPartDictionaryMeaningMD, string);
