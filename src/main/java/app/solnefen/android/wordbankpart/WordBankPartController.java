@@ -362,7 +362,7 @@ public class WordBankPartController extends ButterKnifeController {
 
         if (refresh || !introductionLoaded) {
 
-            MaterialTapTargetPrompt.Builder promptBuilder = (MaterialTapTargetPrompt.Builder) new MaterialTapTargetPrompt.Builder(MainActivity.getInstance())
+            MaterialTapTargetPrompt.Builder promptBuilder = new MaterialTapTargetPrompt.Builder(MainActivity.getInstance())
                     .setTarget(titleRV)
                     .setPrimaryText(R.string.word_bank_part_introduction_title)
                     .setSecondaryText(parts.get(position).getDescription())
