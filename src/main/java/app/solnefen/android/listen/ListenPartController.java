@@ -198,8 +198,8 @@ public class ListenPartController extends ButterKnifeController implements Liste
             if (!granted) {
                 MainActivity.getInstance().getRxPermissions()
                         .request(Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.RECORD_AUDIO)
-                        .subscribe(granted1 -> {
-                            if (granted1) {
+                        .subscribe(requestGranted -> {
+                            if (requestGranted) {
                                 Toast.makeText(MainActivity.getInstance().getApplicationContext(), "Permission granted", Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(MainActivity.getInstance().getApplicationContext(), "Permission not granted", Toast.LENGTH_SHORT).show();

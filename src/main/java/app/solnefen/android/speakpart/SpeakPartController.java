@@ -135,12 +135,12 @@ public class SpeakPartController extends ButterKnifeController {
             speakPartChooseCharacterRV.setVisibility(View.GONE);
 
             SpeakPartChooseCharacterAdapter speakPartChooseCharacterAdapter = new SpeakPartChooseCharacterAdapter(speakPart.getCharacters(), this);
-            LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false);
+            LinearLayoutManager characterLayoutManager = new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false);
             speakPartChooseCharacterRV.setHasFixedSize(true);
-            speakPartChooseCharacterRV.setLayoutManager(mLayoutManager1);
+            speakPartChooseCharacterRV.setLayoutManager(characterLayoutManager);
             speakPartChooseCharacterRV.setAdapter(speakPartChooseCharacterAdapter);
 
-            speakPartChooseCharacterRipV.setOnRippleCompleteListener(view1 -> {
+            speakPartChooseCharacterRipV.setOnRippleCompleteListener(rippleView -> {
                 if (speakPartChooseCharacterRV.getVisibility() == View.VISIBLE) {
                     speakPartChooseCharacterRV.setVisibility(View.GONE);
                 } else {
@@ -153,15 +153,15 @@ public class SpeakPartController extends ButterKnifeController {
             doneCondition = new CheckListDoneCondition(speakPart.getDialogs().size(), partProgressHolder.getDone());
             speakPartDialogRV.setHasFixedSize(true);
             speakPartDialogAdapter = new SpeakPartDialogAdapter(speakPart, this);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(view.getContext());
-            speakPartDialogRV.setLayoutManager(mLayoutManager);
+            LinearLayoutManager dialogLayoutManager = new LinearLayoutManager(view.getContext());
+            speakPartDialogRV.setLayoutManager(dialogLayoutManager);
             speakPartDialogRV.setAdapter(speakPartDialogAdapter);
             // Dialogs stay disabled until setSelectedCharacter is called.
             speakPartDialogRV.setEnabled(false);
             speakPartDialogRV.setClickable(false);
 
             showIntro(false);
-            titleRV.setOnRippleCompleteListener(view12 -> showIntro(true));
+            titleRV.setOnRippleCompleteListener(rippleView -> showIntro(true));
         } catch (Throwable e) {
             ErrorToaster.onError(e, getActivity());
         }

@@ -178,7 +178,7 @@ public class WatchExtraPartController extends ButterKnifeController implements P
 
             //intro
             showIntro(false);
-            titleRV.setOnRippleCompleteListener(view1 -> {
+            titleRV.setOnRippleCompleteListener(rippleView -> {
                 showIntro(true);
             });
 
