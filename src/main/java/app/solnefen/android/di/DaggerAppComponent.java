@@ -23,7 +23,7 @@ import app.solnefen.android.home.HomeModule_ProvideHomePartDaoFactory;
 import app.solnefen.android.home.HomeModule_ProvideHomeRepositoryFactory;
 import app.solnefen.android.home.HomeModule_ProvideLevelDaoFactory;
 import app.solnefen.android.home.HomeModule_ProvideHomeViewModelFactory;
-import app.solnefen.android.home.HomeModule_ProvideQuaoteDaoFactory;
+import app.solnefen.android.home.HomeModule_ProvideQuoteDaoFactory;
 import app.solnefen.android.home.HomeModule_ProvideSessionDaoFactory;
 import app.solnefen.android.home.HomeModule_ProvideTopicDaoFactory;
 import app.solnefen.android.home.HomeRepository;
@@ -61,7 +61,7 @@ import app.solnefen.android.profile.ProfileModule;
 import app.solnefen.android.profile.ProfileModule_ProvideProfileViewModelFactory;
 import app.solnefen.android.profile.ProfileModule_ProvideProfileDaoFactory;
 import app.solnefen.android.profile.ProfileModule_ProvideProfileRepositoryFactory;
-import app.solnefen.android.profile.ProfileModule_ProvideWeekDayDoaFactory;
+import app.solnefen.android.profile.ProfileModule_ProvideWeekDayDaoFactory;
 import app.solnefen.android.profile.ProfileRepository;
 import app.solnefen.android.profile.ProfileUseCase;
 import app.solnefen.android.profile.WeekDayDao;
@@ -691,11 +691,8 @@ public final class DaggerAppComponent implements AppComponent {
           homeModule, DaggerAppComponent.this.getApplicationDatabase());
     }
 
-    /**
-     * The provider method names spell "Quaote", and the getter must call them exactly as spelled.
-     */
     private QuoteDao getQuoteDao() {
-      return HomeModule_ProvideQuaoteDaoFactory.proxyProvideQuaoteDao(
+      return HomeModule_ProvideQuoteDaoFactory.proxyProvideQuoteDao(
           homeModule, DaggerAppComponent.this.getApplicationDatabase());
     }
 
@@ -1161,11 +1158,8 @@ public final class DaggerAppComponent implements AppComponent {
           profileModule, DaggerAppComponent.this.getServiceCall());
     }
 
-    /**
-     * The provider name spells "Doa" and must be called as spelled.
-     */
     private WeekDayDao getWeekDayDao() {
-      return ProfileModule_ProvideWeekDayDoaFactory.proxyProvideWeekDayDoa(
+      return ProfileModule_ProvideWeekDayDaoFactory.proxyProvideWeekDayDao(
           profileModule, DaggerAppComponent.this.getApplicationDatabase());
     }
 

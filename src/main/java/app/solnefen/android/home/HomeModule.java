@@ -39,12 +39,8 @@ public class HomeModule {
         return applicationDatabase.sessionDao();
     }
 
-    /**
-     * The method name is misspelled, and Dagger derives the factory name
-     * HomeModule_ProvideQuaoteDaoFactory from it; renaming the method renames that class.
-     */
     @Provides
-    QuoteDao provideQuaoteDao(ApplicationDatabase applicationDatabase) {
+    QuoteDao provideQuoteDao(ApplicationDatabase applicationDatabase) {
         return applicationDatabase.quoteDao();
     }
 

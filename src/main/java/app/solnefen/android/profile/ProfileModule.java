@@ -20,11 +20,8 @@ public class ProfileModule {
         return applicationDatabase.profileDao();
     }
 
-    /**
-     * The name "Doa" is part of the generated factory's name, so renaming it changes that class.
-     */
     @Provides
-    WeekDayDao provideWeekDayDoa(ApplicationDatabase applicationDatabase){
+    WeekDayDao provideWeekDayDao(ApplicationDatabase applicationDatabase){
         return applicationDatabase.weekDayDao();
     }
 

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Factory for the week-day DAO. The database is resolved from its provider on each get() call.
  */
 @SuppressWarnings("NullableProblems")
-public final class ProfileModule_ProvideWeekDayDoaFactory implements Factory<WeekDayDao> {
+public final class ProfileModule_ProvideWeekDayDaoFactory implements Factory<WeekDayDao> {
   private final ProfileModule module;
 
   private final Provider<ApplicationDatabase> applicationDatabaseProvider;
 
-  public ProfileModule_ProvideWeekDayDoaFactory(ProfileModule module,
+  public ProfileModule_ProvideWeekDayDaoFactory(ProfileModule module,
       Provider<ApplicationDatabase> applicationDatabaseProvider) {
     this.module = module;
     this.applicationDatabaseProvider = applicationDatabaseProvider;
@@ -27,19 +27,19 @@ public final class ProfileModule_ProvideWeekDayDoaFactory implements Factory<Wee
    */
   @Override
   public WeekDayDao get() {
-    return Preconditions.checkNotNull(module.provideWeekDayDoa(applicationDatabaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideWeekDayDao(applicationDatabaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProfileModule_ProvideWeekDayDoaFactory create(ProfileModule module,
+  public static ProfileModule_ProvideWeekDayDaoFactory create(ProfileModule module,
       Provider<ApplicationDatabase> applicationDatabaseProvider) {
-    return new ProfileModule_ProvideWeekDayDoaFactory(module, applicationDatabaseProvider);
+    return new ProfileModule_ProvideWeekDayDaoFactory(module, applicationDatabaseProvider);
   }
 
   /**
    * Static form used when the database is already resolved, with the same null check.
    */
-  public static WeekDayDao proxyProvideWeekDayDoa(ProfileModule instance,
+  public static WeekDayDao proxyProvideWeekDayDao(ProfileModule instance,
       ApplicationDatabase applicationDatabase) {
-    return Preconditions.checkNotNull(instance.provideWeekDayDoa(applicationDatabase), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideWeekDayDao(applicationDatabase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
