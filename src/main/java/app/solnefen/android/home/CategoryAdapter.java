@@ -109,7 +109,7 @@ public class CategoryAdapter extends
     public void onBindGroupViewHolder(HomeCategoryViewHolder holder, int groupPosition,
                                int viewType) {
         holder.itemView.setClickable(true);
-        holder.setDate(categories.get(groupPosition), groupPosition);
+        holder.setData(categories.get(groupPosition), groupPosition);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class CategoryAdapter extends
          * The icons show the state as of binding; groupPosition is captured, so the listener
          * relies on a rebind after positions move.
          */
-        private void setDate(Category category, int groupPosition) {
+        private void setData(Category category, int groupPosition) {
             name.setText(category.getTitle());
             if (isGroupExpanded(groupPosition)) {
                 closeIv.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ public class HomeAdapter$HomeCertificateGroupViewHolder_ViewBinding implements U
 
     target.background = Utils.findRequiredViewAsType(source, R.id.home_cert_background_iv, "field 'background'", AppCompatImageView.class);
     target.text = Utils.findRequiredViewAsType(source, R.id.home_cert_text_tv, "field 'text'", VerticalTextView.class);
-    target.icone = Utils.findRequiredViewAsType(source, R.id.home_cert_icon_iv, "field 'icone'", AppCompatImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.home_cert_icon_iv, "field 'icon'", AppCompatImageView.class);
   }
 
   @Override
@@ -37,6 +37,6 @@ public class HomeAdapter$HomeCertificateGroupViewHolder_ViewBinding implements U
 
     target.background = null;
     target.text = null;
-    target.icone = null;
+    target.icon = null;
   }
 }

@@ -160,7 +160,7 @@ public class HomeAdapter extends AbstractExpandableItemAdapter<HomeAdapter.HomeG
             HomeLevelGroupViewHolder viewHolder = (HomeLevelGroupViewHolder) holder;
             Level level = levels.get(groupPosition);
             viewHolder.itemView.setClickable(true);
-            viewHolder.setDate(level, groupPosition);
+            viewHolder.setData(level, groupPosition);
         }
         else {
             HomeCertificateGroupViewHolder viewHolder = (HomeCertificateGroupViewHolder) holder;
@@ -262,7 +262,7 @@ public class HomeAdapter extends AbstractExpandableItemAdapter<HomeAdapter.HomeG
          * Binds a level header: name, colours and the open/close arrow matching the current
          * expanded state.
          */
-        private void setDate(Level level, int groupPosition) {
+        private void setData(Level level, int groupPosition) {
             name.setText(level.getName());
             if (level.getColor() != null) {
                 background.setBackgroundColor(Util.parseColor(level.getColor()));
@@ -300,7 +300,7 @@ public class HomeAdapter extends AbstractExpandableItemAdapter<HomeAdapter.HomeG
         @BindView(R.id.home_cert_text_tv)
         VerticalTextView text;
         @BindView(R.id.home_cert_icon_iv)
-        AppCompatImageView icone;
+        AppCompatImageView icon;
 
         HomeCertificateGroupViewHolder(View v) {
             super(v);

@@ -101,7 +101,7 @@ public class ListenPartController extends ButterKnifeController implements Liste
     FrameLayout hintItemFL;
 
     @BindView(R.id.hint_item_rv)
-    RippleView hintItemmRV;
+    RippleView hintItemRV;
 
     @BindView(R.id.previous_item_text)
     TextView previousItemText;
@@ -246,9 +246,9 @@ public class ListenPartController extends ButterKnifeController implements Liste
 
         nextItemRV.setOnRippleCompleteListener(this::nextQuestion);
         previousItemRV.setOnRippleCompleteListener(this::previousQuestion);
-        hintItemmRV.setOnRippleCompleteListener(this::check);
+        hintItemRV.setOnRippleCompleteListener(this::check);
 
-        hintItemmRV.setEnabled(true);
+        hintItemRV.setEnabled(true);
 
         Util.setItemNavigationVisibility(listenIndex, listenPart.getListens().size(), nextItemFL, previousItemFL);
     }
@@ -467,7 +467,7 @@ public class ListenPartController extends ButterKnifeController implements Liste
             toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, Util.dpToPx(150)); // 150dp up from the bottom
             toast.show();
 
-            hintItemmRV.setEnabled(false);
+            hintItemRV.setEnabled(false);
 
             delayInitUI.start();
         } else {
@@ -503,7 +503,7 @@ public class ListenPartController extends ButterKnifeController implements Liste
         correctAnswer.setVisibility(View.VISIBLE);
         correctAnswer.setText(String.format("Correct Answer is : %s", listen.getAnswer()));
 
-        hintItemmRV.setEnabled(false);
+        hintItemRV.setEnabled(false);
     }
 
     /**

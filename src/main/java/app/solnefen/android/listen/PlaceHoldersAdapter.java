@@ -50,7 +50,7 @@ public class PlaceHoldersAdapter extends RecyclerView.Adapter<PlaceHoldersAdapte
     public void onBindViewHolder(@NonNull WordViewHolder holder, int position) {
         // The tag holds the adapter position so a drag listener can tell which slot received a
         // drop.
-        holder.setDate(placeholders.get(position));
+        holder.setData(placeholders.get(position));
         holder.linearLayout.setTag(position);
         // A new DragListener is made on every bind, so a recycled row drops its previous listener.
         holder.linearLayout.setOnDragListener(new DragListener(listener));
@@ -78,8 +78,8 @@ public class PlaceHoldersAdapter extends RecyclerView.Adapter<PlaceHoldersAdapte
             ButterKnife.bind(this, itemView);
         }
 
-        void setDate(String date) {
-            placeHolderTV.setText(date);
+        void setData(String data) {
+            placeHolderTV.setText(data);
         }
 
         @Override

@@ -54,7 +54,7 @@ public class WordsAdapter extends RecyclerView.Adapter<WordsAdapter.WordViewHold
 
     @Override
     public void onBindViewHolder(@NonNull WordViewHolder holder, int position) {
-        holder.setDate(words.get(position));
+        holder.setData(words.get(position));
         // The tag holds the adapter position of the dragged word.
         holder.linearLayout.setTag(position);
         holder.linearLayout.setOnTouchListener(this);
@@ -78,8 +78,8 @@ public class WordsAdapter extends RecyclerView.Adapter<WordsAdapter.WordViewHold
             ButterKnife.bind(this, view);
         }
 
-        void setDate(String date) {
-            wordTV.setText(date);
+        void setData(String data) {
+            wordTV.setText(data);
         }
 
         @Override

@@ -256,7 +256,7 @@ public class PartController extends ButterKnifeController {
         if (part != null) {
             // The position passed on is seq minus 1, so seq is assumed to start at 1. For example,
             // seq 3 becomes index 2 in the sorted parts list.
-            new PartViewHolder(partLayout).setDate(part, part.getSeq().intValue() - 1, isDone);
+            new PartViewHolder(partLayout).setData(part, part.getSeq().intValue() - 1, isDone);
             partLayout.setVisibility(View.VISIBLE);
         } else
             partLayout.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class PartController extends ButterKnifeController {
             ButterKnife.bind(this, itemView);
         }
 
-        void setDate(Part mainPart, int position, Boolean isDone) {
+        void setData(Part mainPart, int position, Boolean isDone) {
             if (isDone != null && isDone)
                 isDoneIV.setVisibility(View.VISIBLE);
             else

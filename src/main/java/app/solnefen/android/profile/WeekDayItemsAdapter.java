@@ -46,7 +46,7 @@ public class WeekDayItemsAdapter extends RecyclerView.Adapter<WeekDayItemsAdapte
   @Override
   public void onBindViewHolder(@NonNull WeekDayViewHolder holder, int position) {
     // Each bind sets the selection mark again, so recycled views never keep an old mark.
-    holder.setDate(weekDays.get(position));
+    holder.setData(weekDays.get(position));
   }
 
   @Override
@@ -76,7 +76,7 @@ public class WeekDayItemsAdapter extends RecyclerView.Adapter<WeekDayItemsAdapte
       ButterKnife.bind(this, itemView);
     }
 
-    void setDate(WeekDay data) {
+    void setData(WeekDay data) {
       weekDay = data;
       // Hidden first so a recycled holder that was selected does not stay marked.
       selectedDayIV.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class SessionAdapter
 
     @Override
     public void onBindViewHolder(SessionViewHolder holder, int position) {
-        holder.setDate(sessions.get(position));
+        holder.setData(sessions.get(position));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SessionAdapter
          * The click listener is replaced on every bind, so a recycled holder always opens the
          * session it currently shows.
          */
-        void setDate(Session session) {
+        void setData(Session session) {
             name.setText(session.getName());
             description.setText(session.getDescription());
             containerCV.setOnClickListener(view -> ControllerPushManager.push(controller.getRouter(), new PartController(session)));

@@ -47,7 +47,7 @@ public class SpeakPartChooseCharacterAdapter extends RecyclerView.Adapter<SpeakP
     public void onBindViewHolder(CharacterViewHolder holder, int position) {
         // The item receives its position on every bind, so its order follows the current list
         // index.
-        holder.setDate(characters.get(position), position);
+        holder.setData(characters.get(position), position);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SpeakPartChooseCharacterAdapter extends RecyclerView.Adapter<SpeakP
          * Mutates the shared Character. Rebinding the same item at a different position changes
          * its order.
          */
-        void setDate(final Character data, int position) {
+        void setData(final Character data, int position) {
             this.position = position;
             this.character = data;
             this.character.setOrder(position);

@@ -69,7 +69,7 @@ public class SpeakPartDialogAdapter extends RecyclerView.Adapter<SpeakPartDialog
 
     @Override
     public void onBindViewHolder(DialogViewHolder holder, int position) {
-        holder.setDate(speakPart.getDialogs().get(position), position);
+        holder.setData(speakPart.getDialogs().get(position), position);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class SpeakPartDialogAdapter extends RecyclerView.Adapter<SpeakPartDialog
             ButterKnife.bind(this, itemView);
         }
 
-        void setDate(Dialog data, int position) {
+        void setData(Dialog data, int position) {
             this.position = position;
             dialog = data;
             // The order is set from the adapter position on each bind, so it follows the list as

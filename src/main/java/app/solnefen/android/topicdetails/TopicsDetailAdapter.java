@@ -51,7 +51,7 @@ public class TopicsDetailAdapter extends RecyclerView.Adapter<TopicsDetailAdapte
 
     @Override
     public void onBindViewHolder(@NonNull TopicViewHolder holder, int position) {
-        holder.setDate(sessions.get(position), position);
+        holder.setData(sessions.get(position), position);
 
     }
 
@@ -107,7 +107,7 @@ public class TopicsDetailAdapter extends RecyclerView.Adapter<TopicsDetailAdapte
          * Rows are recycled, so every view is set on each bind and no state from an earlier
          * session is left behind.
          */
-        void setDate(Session session, int position) {
+        void setData(Session session, int position) {
             this.position = position;
             name.setText(session.getName());
             // An empty or null text color falls back to white for both the number and the name.

@@ -52,7 +52,7 @@ public class CharacterSentenceAdapter extends RecyclerView.Adapter<CharacterSent
     public void onBindViewHolder(@NonNull CharacterSentencePairViewHolder holder, int position) {
         // The position is stored in the holder along with the pair, so a rebind for another
         // position replaces both.
-        holder.setDate(matchCharacterWithSentencePractice.getCharacterSentencePairs().get(position), position);
+        holder.setData(matchCharacterWithSentencePractice.getCharacterSentencePairs().get(position), position);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class CharacterSentenceAdapter extends RecyclerView.Adapter<CharacterSent
             ButterKnife.bind(this, itemView);
         }
 
-        void setDate(final CharacterSentencePair data, int position) {
+        void setData(final CharacterSentencePair data, int position) {
             this.position = position;
             characterSentencePair = data;
             initUi();

@@ -52,7 +52,7 @@ public class SoundSentenceAdapter extends RecyclerView.Adapter<SoundSentenceAdap
     @Override
     public void onBindViewHolder(@NonNull SoundSentencePairViewHolder holder, int position) {
         // The position is passed on because it names the file the row records to.
-        holder.setDate(matchSoundWithSentencePractice.getSoundSentencePairs().get(position), position);
+        holder.setData(matchSoundWithSentencePractice.getSoundSentencePairs().get(position), position);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SoundSentenceAdapter extends RecyclerView.Adapter<SoundSentenceAdap
             ButterKnife.bind(this, itemView);
         }
 
-        void setDate(final SoundSentencePair data, int position) {
+        void setData(final SoundSentencePair data, int position) {
             this.position = position;
             soundSentencePair = data;
             initUi();

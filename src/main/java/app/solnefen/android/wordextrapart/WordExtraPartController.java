@@ -95,7 +95,7 @@ public class WordExtraPartController extends ButterKnifeController implements Pl
     FrameLayout hintItemFL;
 
     @BindView(R.id.hint_item_rv)
-    RippleView hintItemmRV;
+    RippleView hintItemRV;
 
     @BindView(R.id.previous_item_text)
     TextView previousItemText;
@@ -285,7 +285,7 @@ public class WordExtraPartController extends ButterKnifeController implements Pl
 
     private void initActionBar() {
 
-        hintItemmRV.setEnabled(true);
+        hintItemRV.setEnabled(true);
 
         // These button labels are fixed English text, not string resources.
         nextItemText.setText("Next Question");
@@ -293,7 +293,7 @@ public class WordExtraPartController extends ButterKnifeController implements Pl
 
         nextItemRV.setOnRippleCompleteListener(this::nextQuestion);
         previousItemRV.setOnRippleCompleteListener(this::previousQuestion);
-        hintItemmRV.setOnRippleCompleteListener(this::check);
+        hintItemRV.setOnRippleCompleteListener(this::check);
 
         // Shows or hides the next and previous buttons for the current index and word count.
         Util.setItemNavigationVisibility(wordIndex, wordExtraPart.getWordInfos().size(), nextItemFL, previousItemFL);
@@ -395,7 +395,7 @@ public class WordExtraPartController extends ButterKnifeController implements Pl
             congratulationsToast.show();
 
             ((CheckListDoneCondition) doneCondition).tick(wordIndex);
-            hintItemmRV.setEnabled(false);
+            hintItemRV.setEnabled(false);
 
             nextQuestion(view);
         } else {

@@ -37,7 +37,7 @@ public class WordExtraPartController_ViewBinding extends ButterKnifeController_V
     target.nextItemText = Utils.findRequiredViewAsType(source, R.id.next_item_text, "field 'nextItemText'", TextView.class);
     target.nextItemRV = Utils.findRequiredViewAsType(source, R.id.next_item_rv, "field 'nextItemRV'", RippleView.class);
     target.hintItemFL = Utils.findRequiredViewAsType(source, R.id.hint_item, "field 'hintItemFL'", FrameLayout.class);
-    target.hintItemmRV = Utils.findRequiredViewAsType(source, R.id.hint_item_rv, "field 'hintItemmRV'", RippleView.class);
+    target.hintItemRV = Utils.findRequiredViewAsType(source, R.id.hint_item_rv, "field 'hintItemRV'", RippleView.class);
     target.previousItemText = Utils.findRequiredViewAsType(source, R.id.previous_item_text, "field 'previousItemText'", TextView.class);
     target.previousItemFL = Utils.findRequiredViewAsType(source, R.id.previous_item, "field 'previousItemFL'", FrameLayout.class);
     target.previousItemRV = Utils.findRequiredViewAsType(source, R.id.previous_item_rv, "field 'previousItemRV'", RippleView.class);
@@ -64,7 +64,7 @@ public class WordExtraPartController_ViewBinding extends ButterKnifeController_V
     target.nextItemText = null;
     target.nextItemRV = null;
     target.hintItemFL = null;
-    target.hintItemmRV = null;
+    target.hintItemRV = null;
     target.previousItemText = null;
     target.previousItemFL = null;
     target.previousItemRV = null;
